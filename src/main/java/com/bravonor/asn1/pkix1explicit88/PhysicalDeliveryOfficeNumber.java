@@ -1,0 +1,37 @@
+package com.bravonor.asn1.pkix1explicit88;
+
+import com.obvivia.asn1.PrintableString;
+import com.obvivia.asn1.TeletexString;
+import com.obvivia.metadata.FieldsRef;
+import com.obvivia.metadata.QName;
+import com.obvivia.metadata.SetInfo;
+import com.obvivia.metadata.TagDecoder;
+import com.obvivia.metadata.TagDecoderElement;
+import com.obvivia.metadata.Tags;
+import com.obvivia.metadata.TypeInfo;
+
+public class PhysicalDeliveryOfficeNumber extends PDSParameter
+{
+    private static final SetInfo c_typeinfo = new SetInfo(new Tags(new short[] { 17 }), new QName("", "PhysicalDeliveryOfficeNumber"), new QName("PKIX1Explicit88", "PhysicalDeliveryOfficeNumber"), 798739, null, new FieldsRef(new QName("", "PDSParameter")), 0, new TagDecoder(new TagDecoderElement[] { new TagDecoderElement((short)19, 0), new TagDecoderElement((short)20, 1) }));
+    
+    public PhysicalDeliveryOfficeNumber() {
+    }
+    
+    public PhysicalDeliveryOfficeNumber(final PrintableString printableString, final TeletexString teletexString) {
+        super(printableString, teletexString);
+    }
+    
+    @Override
+    public boolean isPDU() {
+        return true;
+    }
+    
+    @Override
+    public TypeInfo getTypeInfo() {
+        return PhysicalDeliveryOfficeNumber.c_typeinfo;
+    }
+    
+    public static TypeInfo getStaticTypeInfo() {
+        return PhysicalDeliveryOfficeNumber.c_typeinfo;
+    }
+}

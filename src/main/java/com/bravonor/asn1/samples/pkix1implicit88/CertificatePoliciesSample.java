@@ -1,0 +1,244 @@
+package com.bravonor.asn1.samples.pkix1implicit88;
+
+import com.obvivia.asn1.CXERCoder;
+import com.obvivia.asn1.Coder;
+import com.obvivia.asn1.DecodeFailedException;
+import com.obvivia.asn1.DecodeNotSupportedException;
+import com.obvivia.asn1.EXERCoder;
+import com.obvivia.asn1.EncodeFailedException;
+import com.obvivia.asn1.EncodeNotSupportedException;
+import com.obvivia.asn1.OctetString;
+import com.obvivia.asn1.XERCoder;
+import com.obvivia.util.HexTool;
+import com.obvivia.util.SampleUtil;
+import com.bravonor.asn1.Asn1;
+import com.bravonor.asn1.pkix1implicit88.CertPolicyId;
+import com.bravonor.asn1.pkix1implicit88.CertificatePolicies;
+import com.bravonor.asn1.pkix1implicit88.PolicyInformation;
+import com.bravonor.asn1.pkix1implicit88.PolicyQualifierId;
+import com.bravonor.asn1.pkix1implicit88.PolicyQualifierInfo;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+public class CertificatePoliciesSample extends SampleUtil {
+
+	// Constructor
+	private CertificatePoliciesSample() {
+	}
+
+	// Create a sample value.
+	public static CertificatePolicies createSampleValue() {
+                CertificatePolicies val = new CertificatePolicies();
+                
+ 				PolicyInformation firstPolicy = new PolicyInformation();
+ 				firstPolicy.setPolicyIdentifier(new CertPolicyId(new byte[]{42}));
+ 				firstPolicy.setPolicyQualifiers(new PolicyInformation.PolicyQualifiers());
+ 				PolicyInformation.PolicyQualifiers firstQualifiers = firstPolicy.getPolicyQualifiers();
+ 				PolicyQualifierInfo firstQualifierInfo = new PolicyQualifierInfo();
+ 				firstQualifierInfo.setPolicyQualifierId(new PolicyQualifierId(new byte[]{}));
+ 				firstQualifierInfo.setQualifier(new OctetString(new byte[]{0}));
+ 				firstQualifiers.add(firstQualifierInfo);
+ 				PolicyQualifierInfo secondQualifierInfo = new PolicyQualifierInfo();
+ 				secondQualifierInfo.setPolicyQualifierId(new PolicyQualifierId(new byte[]{}));
+ 				secondQualifierInfo.setQualifier(new OctetString(new byte[]{0}));
+ 				firstQualifiers.add(secondQualifierInfo);
+                val.add(firstPolicy);
+                
+ 				PolicyInformation secondPolicy = new PolicyInformation();
+ 				secondPolicy.setPolicyIdentifier(new CertPolicyId(new byte[]{42}));
+ 				secondPolicy.setPolicyQualifiers(new PolicyInformation.PolicyQualifiers());
+ 				PolicyInformation.PolicyQualifiers secondQualifiers = secondPolicy.getPolicyQualifiers();
+ 				PolicyQualifierInfo thirdQualifierInfo = new PolicyQualifierInfo();
+ 				thirdQualifierInfo.setPolicyQualifierId(new PolicyQualifierId(new byte[]{}));
+ 				thirdQualifierInfo.setQualifier(new OctetString(new byte[]{0}));
+ 				secondQualifiers.add(thirdQualifierInfo);
+ 				PolicyQualifierInfo fourthQualifierInfo = new PolicyQualifierInfo();
+ 				fourthQualifierInfo.setPolicyQualifierId(new PolicyQualifierId(new byte[]{}));
+ 				fourthQualifierInfo.setQualifier(new OctetString(new byte[]{0}));
+ 				secondQualifiers.add(fourthQualifierInfo);
+                val.add(secondPolicy);
+                
+            return val;
+	}
+
+	// Print value. Overload this method to print the contents of the
+	// generated and decoded value.
+	public static void printValue(CertificatePolicies val, PrintStream out) {
+		out.print("{");
+		indentlevel++;
+		int suffix = 0;
+		while (suffix < val.getSize()) {
+			newline(out, indentlevel);
+			printValue(val.get(suffix), out);
+			suffix++;
+			if (suffix < val.getSize()) {
+				out.print(",");
+			}
+		}
+		newline(out, --indentlevel);
+		out.print("}");
+	}
+	
+	// Print value. Overload this method to print the contents of the
+	// generated and decoded value.
+	public static void printValue(PolicyInformation val, PrintStream out) {
+		out.print("{");
+		indentlevel++;
+		newline(out, indentlevel);
+		out.print("policyIdentifier ");
+		out.print(val.getPolicyIdentifier());
+		if (val.hasPolicyQualifiers()) {
+			out.print(",");
+			newline(out, indentlevel);
+			out.print("policyQualifiers ");
+			printValue(val.getPolicyQualifiers(), out);
+		}
+		newline(out, --indentlevel);
+		out.print("}");
+	}
+	
+	// Print value. Overload this method to print the contents of the
+	// generated and decoded value.
+	public static void printValue(PolicyInformation.PolicyQualifiers val, PrintStream out) {
+		out.print("{");
+		indentlevel++;
+		int suffix = 0;
+		while (suffix < val.getSize()) {
+			newline(out, indentlevel);
+			printValue(val.get(suffix), out);
+			suffix++;
+			if (suffix < val.getSize()) {
+				out.print(",");
+			}
+		}
+		newline(out, --indentlevel);
+		out.print("}");
+	}
+	
+	// Print value. Overload this method to print the contents of the
+	// generated and decoded value.
+	public static void printValue(PolicyQualifierInfo val, PrintStream out) {
+		out.print("{");
+		indentlevel++;
+		newline(out, indentlevel);
+		out.print("policyQualifierId ");
+		out.print(val.getPolicyQualifierId());
+		out.print(",");
+		newline(out, indentlevel);
+		out.print("qualifier ");
+		out.print(val.getQualifier());
+		newline(out, --indentlevel);
+		out.print("}");
+	}
+
+	// Encode, decode, and print the given value. Overload this method to
+	// provide additional printing for result values.
+	public static int encodeDecodeAndPrint(CertificatePolicies val, int run) {
+		// Get coder
+		Coder coder = Asn1.getDefaultCoder();
+		
+		System.out.println("\n--------------- Test run " + run + 
+						"---------------");
+
+		boolean rc;
+		int errors = 0;
+
+		System.out.println("\nEncoder input value:\n");
+		System.out.print(val);
+
+		byte[] encoded_value = null;
+
+		// Enable encoder/decoder options
+		coder.enableEncoderDebugging();
+		coder.enableDecoderDebugging();
+		coder.enableEncoderConstraints();
+		coder.enableDecoderConstraints();
+		coder.enableAutomaticEncoding();
+		coder.enableAutomaticDecoding();
+		coder.enableContainedValueEncoding();
+		coder.enableContainedValueDecoding();
+
+		// Encode value
+		try {
+			ByteArrayOutputStream os = new ByteArrayOutputStream();
+			System.out.print("\n\tTracing Information from Encoder...\n\n");
+			coder.encode(val, os);
+			encoded_value = os.toByteArray();
+			System.out.print("\nPDU successfully encoded, in " + encoded_value.length
+					+ " bytes:\n");
+			if (coder instanceof XERCoder || coder instanceof CXERCoder || coder instanceof EXERCoder) {
+				System.out.write(encoded_value, 0, encoded_value.length);
+			} else {
+				HexTool.printHex(encoded_value);
+			}
+			rc = true;
+		} catch (EncodeFailedException e) {
+			System.out.println("Encoding failed with return code = "
+					+ e.getReason());
+			System.out.print(e);
+			rc = false;
+		} catch (EncodeNotSupportedException e) {
+			System.out.println("Encoding not supported for the value");
+			System.out.print(e);
+			rc = false;
+		}
+		if (!rc) {
+			errors++;
+		} else {
+			// Decode value
+			CertificatePolicies decodedValue = null;
+			ByteArrayInputStream is = new ByteArrayInputStream(encoded_value);
+			try {
+				System.out.print("\n\tTracing Information from Decoder...\n\n");
+				decodedValue = coder.decode(is,
+						val);
+				System.out.print("\nPDU successfully decoded.\n");
+				rc = true;
+			} catch (DecodeFailedException e) {
+				System.out.println("Decoding failed with return code = "
+						+ e.getReason());
+				System.out.print(e);
+				rc = false;
+			} catch (DecodeNotSupportedException e) {
+				System.out.println("Decoding not supported for the value");
+				System.out.print(e);
+				rc = false;
+			}
+			if (!rc) {
+				errors++;
+			} else {
+				// Print value
+				System.out.print("");
+				printValue(decodedValue, System.out);
+				System.out.print("\n");
+			}
+		}
+
+		return errors;
+	}
+
+	// Main program. Creates a value to be encoded. Encodes the value
+	// and prints the encoded contents. Decodes the encoded value and
+	// prints the decoded value.
+	public static void main(String args[]) {
+		CertificatePolicies val;
+		int errors = 0;
+		int run = 1;
+
+		// Generate sample value
+		val = createSampleValue();
+
+		// Encode, decode, and print values
+		errors += encodeDecodeAndPrint(val, run);
+
+		// Print summary
+		newline(System.out, 0);
+		if (errors > 0) {
+			System.out.println(errors + " values failed.");
+		} else {
+			System.out.println("All values encoded and decoded successfully.");
+		}
+	}
+}

@@ -1,0 +1,117 @@
+package com.bravonor.esim.ui.feed;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.orhanobut.logger.Logger;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.bravonor.esim.base.BasePresenter;
+import com.bravonor.esim.modle.AppDataManager;
+import com.bravonor.esim.modle.http.CommonSubscriber;
+import com.bravonor.esim.modle.http.HttpResponse;
+import com.bravonor.esim.ui.main.MainActivity;
+import com.bravonor.esim.util.RxUtil;
+
+import java.io.File;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Validates the feedback form and posts it as one multipart form upload.
+ */
+public class FeedPresenter<V extends FeedbackView> extends BasePresenter<V> {
+
+  private MultipartBody.Builder builder;
+
+  @Inject
+  public FeedPresenter(AppDataManager mDataManager) {
+    super(mDataManager);
+    builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+  }
+
+  /**
+   * Checks run in this order and stop at the first failure: summary empty, summary under 3 chars,
+   * description empty, description under 10 chars. On a failure nothing is sent.
+   */
+  public void uploadFile(@NonNull String summary, @NonNull String desc, @Nullable List<LocalMedia> pics, @Nullable File zipFile) {
+    if (TextUtils.isEmpty(summary)) {
+      getMvpView().showTipDialog("请输入问题概要", 4, true);
+      return;
+    }
+    if (summary.length() < 3) {
+      getMvpView().showTipDialog("问题概要不能少于3个字", 4, true);
+      return;
+    }
+    if (TextUtils.isEmpty(desc)) {
+      getMvpView().showTipDialog("请输入问题描述", 4, true);
+      return;
+    }
+    if (desc.length() < 10) {
+      getMvpView().showTipDialog("问题描述不能少于10个字", 4, true);
+      return;
+    }
+    getMvpView().showTipDialog("您的反馈正在上传...", 1, false);
+    // start each upload with an empty form so parts of earlier attempts are not sent again
+    builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+    builder.addFormDataPart("customerId", String.valueOf(getDataManager().getCurrentUserId()))
+        .addFormDataPart("summary", summary)
+        .addFormDataPart("description", desc)
+        .addFormDataPart("type", "2");
+
+    // Pictures become parts feedback_pic_0, feedback_pic_1 and so on, each keeping its own file
+    // name.
+    if (pics != null && pics.size() > 0) {
+      for (int i = 0; i < pics.size(); i++) {
+        File file = new File(pics.get(i).getPath());
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        builder.addFormDataPart("feedback_pic_" + i, file.getName(), body);
+      }
+    }
+
+    if (zipFile != null) {
+      // The log is renamed to logs.txt in the same folder. If the rename fails, the upload goes
+      // ahead without a log part.
+      File renameFile = new File(zipFile.getParent() + File.separatorChar + "logs.txt");
+      if (zipFile.renameTo(renameFile)) {
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), renameFile);
+        Logger.d("log file name : " + zipFile.getName() + " parent : " + zipFile.getParent());
+        // zipFile keeps its old path after renameTo, so the part carries the old name while the
+        // body is read from logs.txt.
+        builder.addFormDataPart("feedback_log", zipFile.getName(), body);
+      }
+    }
+
+    subscribe(getDataManager().upload(builder.build())
+        .compose(RxUtil.INSTANCE.rxSchedulerHelper())
+        .subscribeWith(new CommonSubscriber<HttpResponse>(getMvpView()) {
+          @Override
+          public void onNext(HttpResponse response) {
+            // When success is false, nothing in this method dismisses the upload dialog.
+            if (response.getSuccess()) {
+              FeedPresenter.this.getMvpView().dismissTipDialog();
+              FeedPresenter.this.getMvpView().showAlertDialog("问题反馈",
+                  "感谢您的反馈,我们将尽快处理",
+                  null,
+                  "回到主页",
+                  new QMUIDialogAction.ActionListener() {
+                    @Override
+                    public void onClick(QMUIDialog dialog, int index) {
+                      // FeedbackActivity's startActivity also finishes itself, so back does not
+                      // return to the form.
+                      FeedPresenter.this.getMvpView().startActivity(MainActivity.class);
+                    }
+                  });
+            }
+          }
+        })
+    );
+  }
+}

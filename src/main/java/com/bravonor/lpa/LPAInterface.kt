@@ -1,0 +1,489 @@
+package com.bravonor.lpa
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.support.annotation.Keep
+import android.text.TextUtils
+import android.util.Log
+import com.elvishew.xlog.LogLevel
+import com.elvishew.xlog.Logger
+import com.elvishew.xlog.XLog
+import com.elvishew.xlog.XLogHelper
+import com.elvishew.xlog.printer.AndroidPrinter
+import com.elvishew.xlog.printer.file.FilePrinter
+import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy
+import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator
+import com.bravonor.lpa.http.ES9M2MApi
+import com.bravonor.lpa.http.HttpLogInterceptor
+import com.bravonor.lpa.http.ZMIApi
+import com.bravonor.lpa.http.dp.DpException
+import com.bravonor.lpa.http.zmi.control.ZMIControlApiWrapper
+import com.bravonor.lpa.uicc.UiccApiWrapper
+import com.bravonor.lpa.uicc.UiccException
+import com.bravonor.lpa.utils.SPUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.lang.ref.WeakReference
+import java.net.ConnectException
+import java.net.SocketException
+import java.net.SocketTimeoutException
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory
+
+@Keep
+object LPAInterface {
+
+    private var isInitialized = false
+    private lateinit var mContext: WeakReference<Context>
+    internal lateinit var zmiApi: ZMIApi
+    internal lateinit var es9M2mApi: ES9M2MApi
+    internal lateinit var logger: Logger
+        private set
+
+    internal val context: Context?
+        get() = mContext.get()
+
+    @JvmStatic
+    @Keep
+    fun init(context: Context, enableLog: Boolean = false) {
+        mContext = WeakReference(context)
+        if (isInitialized) {
+            logger.w("LPA already initialized")
+            return
+        }
+        initLogger(enableLog)
+        initRetrofit()
+        val state = SPUtils.get(context, "lpa-state", 0) as Int
+        if (state == 2 || state == 3) {
+            listenNetworkChange(context)
+        }
+        isInitialized = true
+    }
+
+    private fun initLogger(enableLog: Boolean) {
+        if (!XLogHelper.isInitalized()) {
+            XLog.init()
+        }
+        val path = mContext.get()?.getExternalFilesDir(null)?.path + ""
+        val filePrinter = FilePrinter.Builder(path)
+            .fileNameGenerator(DateFileNameGenerator())
+            .backupStrategy(NeverBackupStrategy())
+            .build()
+        val printLevel = if (enableLog) {
+            LogLevel.ALL
+        } else {
+            LogLevel.INFO
+        }
+        logger = Logger.Builder()
+            .tag("Acme-LPA")
+            .b()
+            .t()
+            .logLevel(printLevel)
+            .printers(AndroidPrinter(2048), filePrinter)
+            .build()
+    }
+
+    private fun initRetrofit() {
+        val zmiClient = OkHttpClient.Builder()
+            .addInterceptor(HttpLogInterceptor())
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .build()
+        val zmiRetrofit = Retrofit.Builder()
+            .client(zmiClient)
+            .baseUrl("http://192.168.21.1/")
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
+            .addConverterFactory(SimpleXmlConverterFactory.createNonStrict())
+            .build()
+        zmiApi = zmiRetrofit.create(ZMIApi::class.java)
+        updateDpAddr("")
+    }
+
+    private fun updateDpAddr(dpAddr: String) {
+        val es9M2mClient = OkHttpClient.Builder()
+            .addInterceptor(HttpLogInterceptor())
+            .connectTimeout(20, TimeUnit.SECONDS)
+            .writeTimeout(20, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
+            .build()
+        val es9M2mRetrofit = Retrofit.Builder()
+            .client(es9M2mClient)
+            .baseUrl(dpAddr)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
+            .build()
+        es9M2mApi = es9M2mRetrofit.create(ES9M2MApi::class.java)
+    }
+
+    @Keep
+    fun downloadProfile(
+        eid: String,
+        activationCode: String,
+        listener: OnDownloadProfileListener
+    ): Int {
+        logger.d("downloadProfile")
+        if (activationCode.split(*charArrayOf()).size < 3) {
+            listener.onDownloadProfile(3003, "非法的activation code", "")
+            return -1
+        }
+        val dpIp = activationCode.split(*charArrayOf())[1]
+        if (!dpIp.contains("test") || !dpIp.contains("")) {
+            updateDpAddr("https://$dpIp/")
+        } else {
+            updateDpAddr("")
+        }
+        return if (activationCode.contains("", true)) {
+            downloadOfflinePackage(eid, listener)
+        } else {
+            downloadNormalProfile(activationCode, listener)
+        }
+    }
+
+    @Keep
+    fun loadProfile(
+        eid: String,
+        listener: OnLoadProfileListener,
+        type: LoadType = LoadType.ZMI
+    ): Int {
+        logger.d("loadProfile")
+        mContext.get()?.apply {
+            val state = SPUtils.get(this, "lpa-state", 0) as Int
+            if (state != 1) {
+                listener.onLoadProfile(3101, "")
+                return 0
+            }
+            val profileApdu = SPUtils.get(this, "profileApdu", "") as String
+            val prepareDownApdu = SPUtils.get(this, "prepareDownApdu", "") as String
+            val uiccApiWrapper = UiccApiWrapper(type)
+            uiccApiWrapper.writeProfile(eid, profileApdu)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
+                    // the last four characters carry the card's status word
+                    val result = it.substring(it.length - 4)
+                    val installResult = it.substring(0, it.length - 4)
+                    if (result != "9000") {
+                        SPUtils.put(this, "lpa-state", 3)
+                        listener.onLoadProfile(1003, "")
+                        return@doOnNext
+                    } else {
+                        SPUtils.put(this, "installResult", installResult)
+                        SPUtils.put(this, "lpa-state", 2)
+                        listener.onLoadProfile(1002, "")
+                    }
+                }
+                .observeOn(Schedulers.io())
+                .flatMap { uiccApiWrapper.m2mPrepareDown(prepareDownApdu) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
+                    val prepareDownResult =
+                        "04${it.removeSuffix("9000").substring(2)}"
+                    SPUtils.put(this, "prepareDownResult", prepareDownResult)
+                }
+                .subscribe({
+                    listenNetworkChange(this)
+                }, {
+                    logger.e(Log.getStackTraceString(it))
+                    if (it is UiccException) {
+                        listener.onLoadProfile(it.code, it.message ?: "")
+                    } else if (it is ConnectException) {
+                        listener.onLoadProfile(2002, "未连接到紫米")
+                    } else if (it is SocketTimeoutException) {
+                        listener.onLoadProfile(2002, "未连接到紫米")
+                    } else if (it is SocketException) {
+                        listener.onLoadProfile(2002, "未连接到紫米")
+                    }
+                })
+        } ?: return -1
+        return 0
+    }
+
+    @Keep
+    fun getLoadedProfiles(
+        eid: String,
+        listener: OnGetLoadedProfilesListener,
+        type: LoadType = LoadType.ZMI
+    ): Int {
+        logger.d("getLoadedProfiles")
+        val uiccApiWrapper = UiccApiWrapper(type)
+        uiccApiWrapper.getProfileList(eid)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                logger.d("profile list:")
+                listener.onGetLoadedProfiles(0, "获取卡片profile列表成功", it)
+                logger.json(it)
+            }, {
+                logger.e(Log.getStackTraceString(it))
+                if (it is UiccException) {
+                    listener.onGetLoadedProfiles(it.code, it.message ?: "", "")
+                } else if (it is ConnectException) {
+                    listener.onGetLoadedProfiles(2002, "未连接到紫米", "")
+                } else if (it is SocketTimeoutException) {
+                    listener.onGetLoadedProfiles(2002, "未连接到紫米", "")
+                } else if (it is SocketException) {
+                    listener.onGetLoadedProfiles(2002, "未连接到紫米", "")
+                }
+            })
+        return 0
+    }
+
+    @Keep
+    fun changeProfile(
+        eid: String,
+        iccid: String,
+        listener: OnChangeProfileListener,
+        type: LoadType = LoadType.ZMI
+    ): Int {
+        logger.d("changeProfile")
+        val uiccApiWrapper = UiccApiWrapper(type)
+        uiccApiWrapper.changeProfile(eid, iccid)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                listener.onChangeProfile(0, "切换卡数据成功")
+            }, {
+                logger.e(Log.getStackTraceString(it))
+                if (it is UiccException) {
+                    listener.onChangeProfile(it.code, it.message ?: "")
+                } else if (it is ConnectException) {
+                    listener.onChangeProfile(2002, "未连接到紫米")
+                } else if (it is SocketTimeoutException) {
+                    listener.onChangeProfile(2002, "未连接到紫米")
+                } else if (it is SocketException) {
+                    listener.onChangeProfile(2002, "未连接到紫米")
+                }
+            })
+        return 0
+    }
+
+    @Keep
+    fun checkZmiConnection(listener: OnCheckResultListener): Int {
+        zmiApi.isZimifi()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                listener.onCheckResult(true)
+            }, {
+                listener.onCheckResult(false)
+            })
+        return 0
+    }
+
+    @Keep
+    fun zmiUseCustomApn(apn: String, listener: OnChangeApnListener) {
+        ZMIControlApiWrapper().useCustomApn(apn)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                listener.onChangeApn(0, "")
+            }, {
+                logger.e(Log.getStackTraceString(it))
+                listener.onChangeApn(2002, "未连接到紫米")
+            })
+    }
+
+    @Keep
+    fun zmiUseAutoApn(listener: OnChangeApnListener) {
+        ZMIControlApiWrapper().useAutoApn()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                listener.onChangeApn(0, "")
+            }, {
+                logger.e(Log.getStackTraceString(it))
+                listener.onChangeApn(2002, "未连接到紫米")
+            })
+    }
+
+    internal fun listenNetworkChange(context: Context) {
+        val state = SPUtils.get(context, "lpa-state", 0)
+        if (state != 2 && state != 3) {
+            return
+        }
+        val manager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val request = NetworkRequest.Builder()
+            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            .build()
+        manager.requestNetwork(request, object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network?) {
+                super.onAvailable(network)
+                val prepareDownResult =
+                    SPUtils.get(context, "prepareDownResult", "") as String
+                if (TextUtils.isEmpty(prepareDownResult)) {
+                    logger.e("state wrong: please clean data")
+                    return
+                }
+                if (state == 2) {
+                    val installResult =
+                        SPUtils.get(context, "installResult", "") as String
+                    if (TextUtils.isEmpty(installResult)) {
+                        logger.e("state wrong: please clean data")
+                        return
+                    }
+                    logger.d("request body:\ndata=$installResult")
+                    es9M2mApi.sendRes(installResult)
+                        .flatMap {
+                            val responses = it.string()
+                            if (!responses.startsWith("")) {
+                                throw RuntimeException(responses)
+                            }
+                            logger.d("request body:\ndata=$prepareDownResult")
+                            es9M2mApi.sendRes(prepareDownResult)
+                        }
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map {
+                            val responses = it.string()
+                            if (responses != "UPDATE_OK") {
+                                throw RuntimeException(responses)
+                            }
+                        }
+                        .subscribe({
+                            SPUtils.put(context, "lpa-state", 0)
+                            manager.unregisterNetworkCallback(this)
+                        }, {
+                            logger.e(Log.getStackTraceString(it))
+                        })
+                } else {
+                    es9M2mApi.sendRes(prepareDownResult)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map {
+                            val responses = it.string()
+                            if (responses != "UPDATE_OK") {
+                                throw RuntimeException(responses)
+                            }
+                        }
+                        .subscribe({
+                            SPUtils.put(context, "lpa-state", 0)
+                            manager.unregisterNetworkCallback(this)
+                        }, {
+                            logger.e(Log.getStackTraceString(it))
+                        })
+                }
+            }
+        })
+    }
+
+    private fun downloadOfflinePackage(
+        eid: String,
+        listener: OnDownloadProfileListener
+    ): Int {
+        mContext.get()?.apply {
+            val state = SPUtils.get(this, "lpa-state", 0) as Int
+            when (state) {
+                1 -> {  // 已下载
+                    val iccid = SPUtils.get(this, "iccid", "") as String
+                    listener.onDownloadProfile(1001, "离线profile已下载，等待写卡", iccid)
+                    return 0
+                }
+                2 -> {
+                    val iccid = SPUtils.get(this, "iccid", "") as String
+                    listener.onDownloadProfile(1002, "上一次写入结果待提交", iccid)
+                }
+                3 -> {
+                    val iccid = SPUtils.get(this, "iccid", "") as String
+                    listener.onDownloadProfile(1003, "上一次结果待提交，DP待同步", iccid)
+                }
+                else -> {
+                    logger.d("request body:\ndata=05$eid")
+                    es9M2mApi.sendRes("05$eid")
+                        .flatMap {
+                            val profileInfo = it.string()
+                            if (profileInfo.startsWith("ERROR", true)) {
+                                throw DpException(2101, profileInfo)
+                            }
+                            val iccid = profileInfo.substringBefore(",")
+                            val profileApdu = profileInfo.substringAfter(",")
+                            SPUtils.put(this, "profileApdu", profileApdu)
+                            SPUtils.put(this, "iccid", iccid)
+
+                            logger.d("request body:\n03$eid")
+                            es9M2mApi.sendRes("03$eid")
+                        }
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext {
+                            val prepareDownApdu = it.string()
+                            if (prepareDownApdu.startsWith("ERROR")) {
+                                throw DpException(2102, prepareDownApdu)
+                            }
+                            val apdu = prepareDownApdu.removePrefix("")
+                            SPUtils.put(this, "prepareDownApdu", apdu)
+                        }
+                        .subscribe({
+                            SPUtils.put(this, "lpa-state", 1)
+                            val iccid = SPUtils.get(this, "iccid", "") as String
+                            listener.onDownloadProfile(1001, "离线profile下载完成", iccid)
+                        }, {
+                            logger.e(Log.getStackTraceString(it))
+                            if (it is DpException) {
+                                listener.onDownloadProfile(it.code, it.message ?: "", "")
+                            } else if (it is HttpException) {
+                                listener.onDownloadProfile(2199, "", "")
+                            } else if (it is SocketTimeoutException) {
+                                listener.onDownloadProfile(2003, "", "")
+                            } else if (it is SocketException) {
+                                listener.onDownloadProfile(2001, "", "")
+                            } else {
+                                listener.onDownloadProfile(9999, "", "")
+                            }
+                        })
+                }
+            }
+        } ?: return -1
+        return 0
+    }
+
+    private fun downloadNormalProfile(
+        activationCode: String,
+        listener: OnDownloadProfileListener
+    ): Int {
+        return -1
+    }
+
+    @Keep
+    interface OnDownloadProfileListener {
+        fun onDownloadProfile(code: Int, msg: String, iccid: String)
+        fun onProgress(progress: Long, total: Long)
+    }
+
+    @Keep
+    interface OnLoadProfileListener {
+        @Keep
+        fun onLoadProfile(code: Int, msg: String)
+
+        @Keep
+        fun onProgress(progress: Long, total: Long)
+    }
+
+    @Keep
+    interface OnGetLoadedProfilesListener {
+        @Keep
+        fun onGetLoadedProfiles(code: Int, msg: String, profiles: String?)
+
+        @Keep
+        fun onProgress(progress: Long, total: Long)
+    }
+
+    @Keep
+    interface OnChangeProfileListener {
+        @Keep
+        fun onChangeProfile(code: Int, msg: String)
+
+        @Keep
+        fun onProgress(progress: Long, total: Long)
+    }
+
+    @Keep
+    interface OnCheckResultListener {
+        @Keep
+        fun onCheckResult(isConnectToZmi: Boolean)
+    }
+
+    @Keep
+    interface OnChangeApnListener {
+        @Keep
+        fun onChangeApn(code: Int, msg: String)
+    }
+}
