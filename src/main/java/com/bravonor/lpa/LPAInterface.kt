@@ -24,6 +24,8 @@ import com.bravonor.lpa.http.zmi.control.ZMIControlApiWrapper
 import com.bravonor.lpa.uicc.UiccApiWrapper
 import com.bravonor.lpa.uicc.UiccException
 import com.bravonor.lpa.utils.SPUtils
+import com.bravonor.lpa.constants.DP_SERVICE_BASE_URL
+import com.bravonor.lpa.constants.ZMI_BASE_URL
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
@@ -99,12 +101,12 @@ object LPAInterface {
             .build()
         val zmiRetrofit = Retrofit.Builder()
             .client(zmiClient)
-            .baseUrl("http://192.168.21.1/")
+            .baseUrl(System.getProperty("lpa.zmi_base_url", ZMI_BASE_URL))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
             .addConverterFactory(SimpleXmlConverterFactory.createNonStrict())
             .build()
         zmiApi = zmiRetrofit.create(ZMIApi::class.java)
-        updateDpAddr("")
+        updateDpAddr(System.getProperty("lpa.dp_base_url", DP_SERVICE_BASE_URL))
     }
 
     private fun updateDpAddr(dpAddr: String) {
@@ -129,15 +131,15 @@ object LPAInterface {
         listener: OnDownloadProfileListener
     ): Int {
         logger.d("downloadProfile")
-        if (activationCode.split(*charArrayOf()).size < 3) {
+        if (activationCode.split('$').size < 3) {
             listener.onDownloadProfile(3003, "非法的activation code", "")
             return -1
         }
-        val dpIp = activationCode.split(*charArrayOf())[1]
+        val dpIp = activationCode.split('$')[1]
         if (!dpIp.contains("test") || !dpIp.contains("")) {
             updateDpAddr("https://$dpIp/")
         } else {
-            updateDpAddr("")
+            updateDpAddr(System.getProperty("lpa.dp_base_url", DP_SERVICE_BASE_URL))
         }
         return if (activationCode.contains("", true)) {
             downloadOfflinePackage(eid, listener)

@@ -225,7 +225,7 @@ public class ProfileInstallationResultData extends Sequence {
         new SequenceFieldInfo(new TypeInfoRef(new SequenceInfo(new Tags(new short[] {
             (short) 0xffff802f
         }), new QName("", "NotificationMetadata"), new QName("RSPDefinitions", "NotificationMetadata"), 798743, null, new FieldsRef(new QName("", "NotificationMetadata")), 0, new TagDecodersRef(new QName("", "NotificationMetadata")), 0)), "notificationMetadata", 1, 2, null),
-        new SequenceFieldInfo(new TypeInfoRef(new QName("", "ObjectIdentifier")), "", 2, 3, null),
+        new SequenceFieldInfo(new TypeInfoRef(new QName("", "ObjectIdentifier")), "smdpOid", 2, 3, null),
         new SequenceFieldInfo(new TypeInfoRef(new QName("", "ProfileInstallationResultData$FinalResult")), "finalResult", 3, 2, null)
     }), 0, new TagDecoders(new TagDecoder[] {
         new TagDecoder(new TagDecoderElement[] {

@@ -151,9 +151,9 @@ public class ProfilePolicyAuthorisationRule extends Sequence {
     }), new QName("", "ProfilePolicyAuthorisationRule"), new QName("RSPDefinitions", "ProfilePolicyAuthorisationRule"), 798743, null, new FieldsList(new SequenceFieldInfo[] {
         new SequenceFieldInfo(new TypeInfoRef(new BitStringInfo(new Tags(new short[] {
             (short) 0xffff8000
-        }), new QName("", ""), new QName("RSPDefinitions", ""), 798739, null, null, new MemberList(new MemberListElement[] {
-            new MemberListElement("pprUpdateControl", 0L), new MemberListElement("", 1L), new MemberListElement("", 2L), new MemberListElement("", 3L)
-        }))), "", 0, 2, null),
+        }), new QName("", "PprIds"), new QName("RSPDefinitions", "PprIds"), 798739, null, null, new MemberList(new MemberListElement[] {
+            new MemberListElement("pprUpdateControl", 0L), new MemberListElement("ppr1", 1L), new MemberListElement("ppr2", 2L), new MemberListElement("ppr3", 3L)
+        }))), "pprIds", 0, 2, null),
         new SequenceFieldInfo(new TypeInfoRef(new QName("", "ProfilePolicyAuthorisationRule$AllowedOperators")), "allowedOperators", 1, 2, null),
         new SequenceFieldInfo(new TypeInfoRef(new QName("", "ProfilePolicyAuthorisationRule$PprFlags")), "pprFlags", 2, 2, null)
     }), 0, new TagDecoders(new TagDecoder[] {

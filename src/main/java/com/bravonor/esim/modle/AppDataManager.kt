@@ -33,80 +33,77 @@ class AppDataManager @Inject constructor(
 ) :
     DataManager {
 
-    override var userName: String
-        get() = preferencesHelper.userName
-        set(value) {
-            preferencesHelper.userName = value
-        }
+    override fun getUserName(): String = preferencesHelper.getUserName()
 
-    override var password: String
-        get() = preferencesHelper.password
-        set(value) {
-            preferencesHelper.password = value
-        }
+    override fun setUserName(value: String) {
+        preferencesHelper.setUserName(value)
+    }
 
-    override var key: String
-        get() = preferencesHelper.key
-        set(value) {
-            preferencesHelper.key = value
-        }
+    override fun getPassword(): String = preferencesHelper.getPassword()
 
-    override var eid: String
-        get() = preferencesHelper.eid
-        set(value) {
-            preferencesHelper.eid = value
-        }
+    override fun setPassword(value: String) {
+        preferencesHelper.setPassword(value)
+    }
 
-    override var effectiveISP: Int
-        get() = preferencesHelper.effectiveISP
-        set(value) {
-            preferencesHelper.effectiveISP = value
-        }
+    override fun getKey(): String = preferencesHelper.getKey()
+
+    override fun setKey(value: String) {
+        preferencesHelper.setKey(value)
+    }
+
+    override fun getEid(): String = preferencesHelper.getEid()
+
+    override fun setEid(value: String) {
+        preferencesHelper.setEid(value)
+    }
+
+    override fun getEffectiveISP(): Int = preferencesHelper.getEffectiveISP()
+
+    override fun setEffectiveISP(value: Int) {
+        preferencesHelper.setEffectiveISP(value)
+    }
 
     /**
      * Nullable, like currentUserId: null passes through to preferences unchanged, with no default
      * put in its place.
      */
-    override var effectiveICCID: String?
-        get() = preferencesHelper.effectiveICCID
-        set(value) {
-            preferencesHelper.effectiveICCID = value
-        }
+    override fun getEffectiveICCID(): String? = preferencesHelper.getEffectiveICCID()
 
-    override var targetSimSlot: Int
-        get() = preferencesHelper.targetSimSlot
-        set(value) {
-            preferencesHelper.targetSimSlot = value
-        }
+    override fun setEffectiveICCID(value: String?) {
+        preferencesHelper.setEffectiveICCID(value)
+    }
 
-    override var vsimSwitchState: Boolean
-        get() = preferencesHelper.vsimSwitchState
-        set(value) {
-            preferencesHelper.vsimSwitchState = value
-        }
+    override fun getTargetSimSlot(): Int = preferencesHelper.getTargetSimSlot()
 
-    override var profileState: Int
-        get() = preferencesHelper.profileState
-        set(value) {
-            preferencesHelper.profileState = value
-        }
+    override fun setTargetSimSlot(value: Int) {
+        preferencesHelper.setTargetSimSlot(value)
+    }
+
+    override fun getVsimSwitchState(): Boolean = preferencesHelper.getVsimSwitchState()
+
+    override fun setVsimSwitchState(value: Boolean) {
+        preferencesHelper.setVsimSwitchState(value)
+    }
+
+    override fun getProfileState(): Int = preferencesHelper.getProfileState()
+
+    override fun setProfileState(value: Int) {
+        preferencesHelper.setProfileState(value)
+    }
 
     /**
      * Hands out the helper's service directly, so callers can bypass the wrapper methods below.
      */
-    override fun getApiService(): GotellApi {
-        return httpHelper.getApiService()
-    }
+    override val apiService: GotellApi
+        get() = httpHelper.apiService
 
     /**
      * Only persists the three values; httpHelper is not called here.
      */
     override fun updateApiHeader(userName: String, password: String, key: String) {
-        // The parameters shadow the properties, so the this. prefix is what routes each value into
-        // preferences; a bare name would refer to the read-only parameter and not compile.
-        this.userName = userName
-        this.password = password
-        this.key = key
+        setUserName(userName)
+        setPassword(password)
+        setKey(key)
     }
 
     /**
@@ -114,16 +111,16 @@ class AppDataManager @Inject constructor(
      * slot, switch state, profile state and currentUserId keep their stored values.
      */
     override fun setUserAsLoggedOut() {
-        userName = ""
-        password = ""
-        key = ""
+        setUserName("")
+        setPassword("")
+        setKey("")
     }
 
-    override var currentUserId: Long?
-        get() = preferencesHelper.currentUserId
-        set(value) {
-            preferencesHelper.currentUserId = value
-        }
+    override fun getCurrentUserId(): Long? = preferencesHelper.getCurrentUserId()
+
+    override fun setCurrentUserId(value: Long?) {
+        preferencesHelper.setCurrentUserId(value)
+    }
 
     /**
      * The raw ResponseBody is returned unparsed, unlike the other calls, which are wrapped in

@@ -162,7 +162,8 @@ class MiPushReceiver : PushMessageReceiver() {
         var intent: Intent? = null
         // Only notifyId 1 opens MainActivity; a click on any other id starts nothing.
         if (mNotifyId == 1) {
-            intent = Intent(context, MainActivity::class.java)
+            // a receiver has no task of its own to start an activity in
+            intent = Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         if (intent != null) {
             // context!! throws if the SDK passed a null context while an intent is pending.

@@ -36,8 +36,8 @@ class UpdateService : Service(){
                 val mInstallIntent=Intent(Intent.ACTION_VIEW)
                 val apkFile= File(Environment.getExternalStorageDirectory().toString()+"/download/gotellstore.apk")
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
-                    val photoURI= FileProvider.getUriForFile(GotellStoreApp.getInstance(),"com.bravonor.esim.zmi.provider",apkFile)
-                    mInstallIntent.flags=Intent.FLAG_GRANT_READ_URI_PERMISSION
+                    val photoURI= FileProvider.getUriForFile(GotellStoreApp.instance,"com.bravonor.esim.zmi.provider",apkFile)
+                    mInstallIntent.flags=Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK
                     mInstallIntent.setDataAndType(photoURI,"application/vnd.android.package-archive")
                 }else{
                     mInstallIntent.flags=Intent.FLAG_ACTIVITY_NEW_TASK

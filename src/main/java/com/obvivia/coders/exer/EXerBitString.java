@@ -261,7 +261,7 @@ class EXerBitString extends EXerPrimitive
             while (true)
             {
                 String name = null;
-                String ns;
+                com.obvivia.metadata.XNamespace ns;
 
                 if (parseElements)
                 {

@@ -473,7 +473,7 @@ abstract class EXerCollection extends EXerPrimitive {
                         writer.addNewline();
                     }
                 }
-                if ((tag.isDefaultForEmpty()) && (!tag.isEmbedValues()) 
+                if ((tag != null) && (tag.isDefaultForEmpty()) && (!tag.isEmbedValues()) 
                         && (lastEncodedValue != null) 
                         && (!tag.getProperties().getDefaultValue().abstractEqualTo(lastEncodedValue))) {
                     // The same DEFAULT-FOR-EMPTY rule, applied to the last component encoded in

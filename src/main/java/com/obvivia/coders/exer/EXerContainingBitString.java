@@ -210,7 +210,7 @@ public class EXerContainingBitString extends EXerBitString
                     data = coder.decodeValue(embeddedValue, effectiveTypeInfo, reader, null, -1, startTag, false);
                     cbs.setDecodedValue(data);
                     if (opentype) {
-                        cbs.setValue(openTypeStream.getSavedBytes());
+                        cbs.setValue(openTypeStream.getSavedBytes(), 8 * openTypeStream.getSavedBytes().length);
                     }
                     // The nested value is decoded directly, skipping the base bit string decode
                     // and the contained decode below.

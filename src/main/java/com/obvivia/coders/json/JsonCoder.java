@@ -1004,6 +1004,10 @@ public class JsonCoder extends Coder {
         return b;
     } // decodeValue()
 
+    protected Object getPrimitive(AbstractData data) {
+        throw new InternalError("This call should not be used!!!");
+    }
+
     /**
      * Handlers are shared by kind of type. SET, EXTERNAL, EMBEDDED PDV, INSTANCE OF and the
      * unrestricted character string all use JsonSequence. Absolute and relative object identifiers

@@ -186,7 +186,10 @@ public class JsonWriter {
                 flushBuffer();
             }
             char c = str.charAt(i);
-            if (c <= 0x1F) {
+            if (Character.isHighSurrogate(c) && i + 1 < strLen
+                    && Character.isLowSurrogate(str.charAt(i + 1))) {
+                writeChar(Character.toCodePoint(c, str.charAt(++i)));
+            } else if (c <= 0x1F) {
                 System.arraycopy(escapeCodes[(int)c], 0, mBuffer, mBufPos, 
                                  escapeCodes[(int)c].length);
                 mBufPos += escapeCodes[(int)c].length;

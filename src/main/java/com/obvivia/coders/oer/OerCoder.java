@@ -673,7 +673,7 @@ public class OerCoder extends Coder
     NestedInputStream source,
     TypeInfo type,
     FieldInfo field,
-    int index) throws EncoderException
+    int index) throws DecoderException
   {
      try
      {
@@ -681,9 +681,9 @@ public class OerCoder extends Coder
      }
      catch (Exception e)
      {
-        EncoderException ee = EncoderException.wrapException(e);
+        DecoderException ee = DecoderException.wrapException(e);
         ee.fillInContextTrace(
-              EncoderException.constructContext(type, field, index));
+              DecoderException.constructContext(type, field, index));
         throw ee;
      }
   }
@@ -1434,12 +1434,8 @@ public class OerCoder extends Coder
       numOctets = value.length;
       encodedLen = encodeLength((long)numOctets, target);
     }
-    else
-    {
-      encodedLen = value.length * 8;
-    }
     target.write(value, 0, numOctets);
-    return encodedLen;
+    return encodedLen + (numOctets << 3);
   }
 
   public byte[] decodeOctets(InputStream source, int numOctets)
@@ -1668,6 +1664,8 @@ public class OerCoder extends Coder
       mCaptureTag = false;
       mTagCloneCount = 0;
       mSavedTagCloneCount = 0;
+      mWAccumulator = 0;
+      mWBitPosition = 0;
       encodeValue(value, type, target, null, -1);
     }
     catch (Exception e)
@@ -1714,6 +1712,7 @@ public class OerCoder extends Coder
       {
         throw new DecoderException(exc, null);
       }
+      mBitPosition = 8;
       value = decodeValue(source, null, type, null, -1);
 
       if (getOption(8)) {

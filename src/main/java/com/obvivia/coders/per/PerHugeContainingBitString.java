@@ -124,7 +124,7 @@ final class PerHugeContainingBitString extends PerHugeBitString {
             // getSize() is passed straight through as the bit length of the embedded encoding.
             BitInput bi = new BitInput(is, hcbs.getSize());
             if (cdr.positionsEnabled()) {
-              int bitLength = bis.endBitfield();
+              PerBitField bitLength = bis.endBitfield();
               bi.enablePositions(bitLength);
             }
             decodedValue = coder.decode(bi, containedType);

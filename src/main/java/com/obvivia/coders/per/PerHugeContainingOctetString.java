@@ -118,7 +118,7 @@ final class PerHugeContainingOctetString extends PerHugeOctetString {
             // bits.
             BitInput bi = new BitInput(is, hcos.getSize() * 8);
             if (cdr.positionsEnabled()) {
-              int bitLength = bis.endBitfield();
+              PerBitField bitLength = bis.endBitfield();
               bi.enablePositions(bitLength);
             }
             decodedValue = coder.decode((InputStream) bi, containedType);

@@ -1,5 +1,6 @@
 package com.obvivia.coders.per;
 
+import com.obvivia.asn1.ASN1Project;
 import com.obvivia.asn1.AbstractCollection;
 import com.obvivia.asn1.AbstractData;
 import com.obvivia.coders.DecoderException;
@@ -421,7 +422,7 @@ class PerSequence extends PerCoderPrimitive {
 			AbstractCollection collection = (AbstractCollection) reuse;
 			CollectionInfo collectionInfo = (CollectionInfo) info;
 			Fields fields = collectionInfo.getFields();
-			int project = decoder.getProject();
+			ASN1Project project = decoder.getProject();
 			int count = fields.count(project);
 			int extlim = -1;
 			Fields fields1 = fields;

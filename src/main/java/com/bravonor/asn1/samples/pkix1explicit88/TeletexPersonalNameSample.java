@@ -32,7 +32,7 @@ public class TeletexPersonalNameSample extends SampleUtil {
         // Every optional field is set, so each print branch below runs and the decoded output can
         // be checked field by field.
         value.setInitials(new TeletexString("Test"));
-        value.setGeneration_qualifier(new TeletexString("Test"));
+        value.setGeneration_qualifier(new TeletexString("Jr."));
         return value;
     }
 

@@ -134,41 +134,41 @@ public class CertificateIssuerSample extends SampleUtil {
       // choice>" instead of failing, so a new alternative prints only as that placeholder until it
       // gets its own case.
       switch (o.getChosenFlag()) {
-         case GeneralName.otherNameCid:
+         case GeneralName.otherName_chosen:
             out.print("otherName : ");
             printValue((AnotherName)o.getChosenValue(), out);
             break;
-         case GeneralName.rfc822NameCid:
+         case GeneralName.rfc822Name_chosen:
             out.print("rfc822Name : ");
             out.print("\"" + ((IA5String)o.getChosenValue()).stringValue() +"\"");
             break;
-         case GeneralName.dNSNameCid:
+         case GeneralName.dNSName_chosen:
             out.print("dNSName : ");
             out.print("\"" + ((IA5String)o.getChosenValue()).stringValue() +"\"");
             break;
-         case GeneralName.x400AddressCid:
+         case GeneralName.x400Address_chosen:
             out.print("x400Address : ");
             printValue((ORAddress)o.getChosenValue(), out);
             break;
-         case GeneralName.directoryNameCid:
+         case GeneralName.directoryName_chosen:
             out.print("directoryName : ");
             printValue((Name)o.getChosenValue(), out);
             break;
-         case GeneralName.ediPartyNameCid:
+         case GeneralName.ediPartyName_chosen:
             out.print("ediPartyName : ");
             printValue((EDIPartyName)o.getChosenValue(), out);
             break;
-         case GeneralName.uniformResourceIdentifierCid:
+         case GeneralName.uniformResourceIdentifier_chosen:
             out.print("uniformResourceIdentifier : ");
             out.print("\"" + ((IA5String)o.getChosenValue()).stringValue() +"\"");
             break;
-         case GeneralName.iPAddressCid:
+         case GeneralName.iPAddress_chosen:
             out.print("iPAddress : ");
             // iPAddress and registeredID are printed through the object's own print form, without
             // the quotes placed around the IA5String alternatives.
             out.print((OctetString)o.getChosenValue());
             break;
-         case GeneralName.registeredIDCid:
+         case GeneralName.registeredID_chosen:
             out.print("registeredID : ");
             out.print((ObjectIdentifier)o.getChosenValue());
             break;
@@ -259,7 +259,7 @@ public class CertificateIssuerSample extends SampleUtil {
    public static void printValue(Name o, PrintStream out) {
       // Only rdnSequence has a case; any other flag prints the placeholder.
       switch (o.getChosenFlag()) {
-         case Name.rdnSequenceCid:
+         case Name.rdnSequence_chosen:
             out.print("rdnSequence : ");
             printValue((RDNSequence)o.getChosenValue(), out);
             break;
@@ -504,26 +504,26 @@ public class CertificateIssuerSample extends SampleUtil {
    
    public static void printValue(DirectoryString o, PrintStream out) {
       switch (o.getChosenFlag()) {
-         case DirectoryString.teletexStringCid:
+         case DirectoryString.teletexString_chosen:
             out.print("teletexString : ");
             out.print("\"" + ((TeletexString)o.getChosenValue()).stringValue() +"\"");
             break;
-         case DirectoryString.printableStringCid:
+         case DirectoryString.printableString_chosen:
             out.print("printableString : ");
             out.print("\"" + ((PrintableString)o.getChosenValue()).stringValue() +"\"");
             break;
-         case DirectoryString.universalStringCid:
+         case DirectoryString.universalString_chosen:
             out.print("universalString : ");
             // These three alternatives are printed through the object itself rather than
             // stringValue(), so no quotes are added around them, unlike the teletex and printable
             // cases.
             out.print((UniversalString)o.getChosenValue());
             break;
-         case DirectoryString.utf8StringCid:
+         case DirectoryString.utf8String_chosen:
             out.print("utf8String : ");
             out.print((UTF8String16)o.getChosenValue());
             break;
-         case DirectoryString.bmpStringCid:
+         case DirectoryString.bmpString_chosen:
             out.print("bmpString : ");
             out.print((BMPString)o.getChosenValue());
             break;
@@ -548,11 +548,11 @@ public class CertificateIssuerSample extends SampleUtil {
    
    public static void printValue(CountryName o, PrintStream out) {
       switch (o.getChosenFlag()) {
-         case CountryName.x121_dcc_codeCid:
+         case CountryName.x121_dcc_code_chosen:
             out.print("x121-dcc-code : ");
             out.print("\"" + ((NumericString)o.getChosenValue()).stringValue() +"\"");
             break;
-         case CountryName.iso_3166_alpha2_codeCid:
+         case CountryName.iso_3166_alpha2_code_chosen:
             out.print("iso-3166-alpha2-code : ");
             out.print("\"" + ((PrintableString)o.getChosenValue()).stringValue() +"\"");
             break;
@@ -577,11 +577,11 @@ public class CertificateIssuerSample extends SampleUtil {
    
    public static void printValue(AdministrationDomainName o, PrintStream out) {
       switch (o.getChosenFlag()) {
-         case AdministrationDomainName.numericCid:
+         case AdministrationDomainName.numeric_chosen:
             out.print("numeric : ");
             out.print("\"" + ((NumericString)o.getChosenValue()).stringValue() +"\"");
             break;
-         case AdministrationDomainName.printableCid:
+         case AdministrationDomainName.printable_chosen:
             out.print("printable : ");
             out.print("\"" + ((PrintableString)o.getChosenValue()).stringValue() +"\"");
             break;
@@ -606,11 +606,11 @@ public class CertificateIssuerSample extends SampleUtil {
    
    public static void printValue(PrivateDomainName o, PrintStream out) {
       switch (o.getChosenFlag()) {
-         case PrivateDomainName.numericCid:
+         case PrivateDomainName.numeric_chosen:
             out.print("numeric : ");
             out.print("\"" + ((NumericString)o.getChosenValue()).stringValue() +"\"");
             break;
-         case PrivateDomainName.printableCid:
+         case PrivateDomainName.printable_chosen:
             out.print("printable : ");
             out.print("\"" + ((PrintableString)o.getChosenValue()).stringValue() +"\"");
             break;

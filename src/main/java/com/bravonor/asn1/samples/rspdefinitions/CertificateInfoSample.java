@@ -27,7 +27,7 @@ public class CertificateInfoSample extends SampleUtil
     
     public static CertificateInfo createSampleValue()
     {
-        CertificateInfo ret = new CertificateInfo(new byte[]{ (byte)0xC0 }, (long)2L );
+        CertificateInfo ret = new CertificateInfo(new byte[]{ (byte)0xC0 }, 2 );
         
         return ret;
     }

@@ -165,7 +165,7 @@ public class RemoteProfileProvisioningResponseSample extends SampleUtil {
 												.setValue(new AttributeValue(new com.bravonor.asn1.rspdefinitions.Octet2(new byte[] { 0x00, 0x00 })));
 										relativeDistinguishedName150.add(attributeTypeAndValue152);
 									}
-									rdNSequence.add(relativeDistinguishedName150);
+									((RDNSequence) name.getChosenValue()).add(relativeDistinguishedName150);
 								}
 							}
 							tbsCertificate.setValidity(new Validity());
@@ -216,7 +216,7 @@ public class RemoteProfileProvisioningResponseSample extends SampleUtil {
 												.setValue(new AttributeValue(new com.bravonor.asn1.rspdefinitions.Octet2(new byte[] { 0x00, 0x00 })));
 										relativeDistinguishedName159.add(attributeTypeAndValue161);
 									}
-									rdNSequence.add(relativeDistinguishedName159);
+									((RDNSequence) name.getChosenValue()).add(relativeDistinguishedName159);
 								}
 							}
 							tbsCertificate.setSubjectPublicKeyInfo(new SubjectPublicKeyInfo());

@@ -1,5 +1,7 @@
 package com.bravonor.esim.di.module
 
+import com.bravonor.esim.BuildConfig
+
 import android.content.Context
 
 import com.bravonor.esim.modle.AppDataManager
@@ -84,7 +86,7 @@ class AppModule {
 
         // Retrofit requires the base URL to end with "/".
         val api = Retrofit.Builder()
-                .baseUrl("https://cmp.esim-store.example:8203/")
+                .baseUrl(System.getProperty("esim.base_url", BuildConfig.BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

@@ -43,7 +43,7 @@ internal object RewriteCacheControlInterceptor : Interceptor {
 
 
         // 有网络时请求并缓存响应，无网络时返回缓存数据
-        if (NetworkUtils.isAvailableByPing("203.0.113.10")) {
+        if (NetworkUtils.isAvailableByPing(System.getProperty("esim.ping_host", "203.0.113.10"))) {
             val originalResponse = chain.proceed(request)
             val responseBody = originalResponse.body()
             val body = responseBody?.contentType()

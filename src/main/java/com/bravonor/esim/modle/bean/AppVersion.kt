@@ -34,6 +34,7 @@ data class AppVersion(val versionCode: String,
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<AppVersion> = object : Parcelable.Creator<AppVersion> {
             override fun createFromParcel(source: Parcel): AppVersion {
                 return AppVersion(source)

@@ -47,7 +47,7 @@ class AppPreferencesHelper @Inject constructor(context: Context
     }
 
     override fun getUserName(): String {
-        return mPrefs.getString(PREF_KEY_USER_NAME, "")
+        return mPrefs.getString(PREF_KEY_USER_NAME, "") ?: ""
     }
 
     override fun setUserName(userName: String) {
@@ -55,7 +55,7 @@ class AppPreferencesHelper @Inject constructor(context: Context
     }
 
     override fun getPassword(): String {
-        return mPrefs.getString(PREF_KEY_PASSWORD, "")
+        return mPrefs.getString(PREF_KEY_PASSWORD, "") ?: ""
     }
 
     override fun setPassword(password: String) {
@@ -66,7 +66,7 @@ class AppPreferencesHelper @Inject constructor(context: Context
      * Like the other string getters, returns "" when nothing has been stored under the key.
      */
     override fun getKey(): String {
-        return mPrefs.getString(PREF_KEY_KEY_DATA, "")
+        return mPrefs.getString(PREF_KEY_KEY_DATA, "") ?: ""
     }
 
     override fun setKey(key: String) {
@@ -74,7 +74,7 @@ class AppPreferencesHelper @Inject constructor(context: Context
     }
 
     override fun getEid(): String {
-        return mPrefs.getString(PREF_KEY_EID, "")
+        return mPrefs.getString(PREF_KEY_EID, "") ?: ""
     }
 
     override fun setEid(eid: String) {
@@ -93,7 +93,7 @@ class AppPreferencesHelper @Inject constructor(context: Context
     }
 
     override fun getEffectiveICCID(): String? {
-        return mPrefs.getString(PREF_KEY_EFFECTIVE_PROFILE, "")
+        return mPrefs.getString(PREF_KEY_EFFECTIVE_PROFILE, "") ?: ""
     }
 
     override fun setEffectiveICCID(iccid: String?) {

@@ -57,10 +57,10 @@ public class StoreFragment extends BaseFragment implements StoreView, CardListAd
         recyclerView.setAdapter(mCardListAdapter);
         mCardListAdapter.setOnItemListener(this);
 
+        mPresenter.onAttach(this);
         mPresenter.getOperators();
 
         SwipeRefreshHelper.Companion.controlRefresh(swipeRefresh, true);
-        mPresenter.onAttach(this);
     }
 
     @Override

@@ -7,5 +7,5 @@ class Es9M2mApiWrapper {
     /**
      * The context is read from LPAInterface once, when the wrapper is constructed.
      */
-    private val context: Context = LPAInterface.context
+    private val context: Context? = LPAInterface.context
 }

@@ -1,0 +1,68 @@
+package com.obvivia.asn1;
+
+import java.util.ArrayList;
+
+/**
+ * An extensible SEQUENCE that keeps the encodings of unknown extension fields in storages.
+ */
+public abstract class HugeRelaySafeSequence extends Sequence implements HugeRelaySafe
+{
+    private ArrayList<ByteStorage> mUnknownExtensions = new ArrayList<ByteStorage>();
+    private String mRelayID;
+
+    protected HugeRelaySafeSequence()
+    {
+    }
+
+    public void addUnknownExtension(ByteStorage encoding)
+    {
+        mUnknownExtensions.add(encoding);
+    }
+
+    public ByteStorage getUnknownExtension(int index)
+    {
+        return mUnknownExtensions.get(index);
+    }
+
+    public int numberOfUnknownExtensions()
+    {
+        return mUnknownExtensions.size();
+    }
+
+    public void removeAllUnknownExtensions()
+    {
+        for (ByteStorage s : mUnknownExtensions)
+            if (s != null)
+                s.deallocate();
+        mUnknownExtensions.clear();
+    }
+
+    public String getRelayID()
+    {
+        return mRelayID;
+    }
+
+    public void setRelayID(String relayID)
+    {
+        mRelayID = relayID;
+    }
+
+    public void delete()
+    {
+        super.delete();
+        removeAllUnknownExtensions();
+        mRelayID = null;
+    }
+
+    public Object clone()
+    {
+        HugeRelaySafeSequence copy = (HugeRelaySafeSequence)super.clone();
+        copy.mUnknownExtensions = new ArrayList<ByteStorage>(mUnknownExtensions);
+        return copy;
+    }
+
+    public Object selectPrimitive(AbstractDataVisitor visitor)
+    {
+        return visitor.getPrimitive(this);
+    }
+}

@@ -1,0 +1,40 @@
+package com.obvivia.coders.ber;
+
+import com.obvivia.asn1.AbstractData;
+import com.obvivia.asn1.OctetString;
+import com.obvivia.coders.DecoderException;
+import com.obvivia.coders.EncoderException;
+import com.obvivia.metadata.TypeInfo;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * OCTET STRING: encoded in primitive form; decoded from the primitive or the segmented
+ * constructed form (X.690 8.7).
+ */
+public class BerOctetString extends BerPrimitive {
+
+    static BerOctetString c_primitive = new BerOctetString();
+
+    protected BerOctetString() {
+    }
+
+    public long encode(BerCoder coder, AbstractData src, TypeInfo info, OutputStream out)
+            throws EncoderException, IOException {
+        byte[] value = ((OctetString) src).byteArrayValue();
+        if (value == null)
+            value = new byte[0];
+        long written = BerContents.write(coder, value, value.length, out);
+        if (coder.tracingEnabled())
+            BerDebug.debugOctets(value, 0, value.length, coder);
+        return written;
+    }
+
+    public AbstractData decode(BerCoder coder, AbstractData dst, TypeInfo info, DecoderInputStream src)
+            throws DecoderException, IOException {
+        byte[] value = coder.decodeBytes(src, false, true);
+        ((OctetString) dst).setValue(value);
+        return dst;
+    }
+}

@@ -1,0 +1,57 @@
+package com.obvivia.coders.json;
+
+import com.obvivia.asn1.AbstractData;
+import com.obvivia.asn1.OpenType;
+import com.obvivia.coders.DecoderException;
+import com.obvivia.coders.EncoderException;
+import com.obvivia.metadata.OpenTypeInfo;
+import com.obvivia.metadata.TypeInfo;
+import com.obvivia.util.ExceptionDescriptor;
+
+import java.io.IOException;
+
+/**
+ * Open type: the JSON value of the value it holds (X.697). A value held only as an encoding is
+ * taken to be JSON text and written unchanged; decoding keeps the JSON text of the value, which
+ * the coder decodes later when automatic decoding can tell its type.
+ */
+public class JsonOpenType extends JsonPrimitive {
+
+    static JsonOpenType c_primitive = new JsonOpenType();
+
+    protected JsonOpenType() {
+    }
+
+    public void encode(JsonCoder coder, AbstractData data, TypeInfo info, JsonWriter writer)
+            throws EncoderException, IOException {
+        OpenType ot = (OpenType) data;
+        AbstractData value = ot.getDecodedValue();
+        // the held value first: an encoding may come from other encoding rules
+        if (value != null) {
+            coder.encodeValue(value, writer, value.getTypeInfo(), null, -1);
+            return;
+        }
+        byte[] bytes = ot.getEncodedValue();
+        if (bytes == null || bytes.length == 0) {
+            throw new EncoderException(ExceptionDescriptor._zero_length_OpenType, (String) null);
+        }
+        if (coder.tracingEnabled()) {
+            coder.traceJsonTokens(bytes);
+        }
+        writer.writeRaw(bytes);
+    }
+
+    public AbstractData decode(JsonCoder coder, AbstractData data, TypeInfo info, JsonReader reader)
+            throws DecoderException, IOException {
+        OpenType ot = (OpenType) data;
+        byte[] bytes = coder.captureRawValue(reader);
+        if (coder.tracingEnabled()) {
+            coder.traceJsonTokens(bytes);
+        }
+        ot.setEncodedValue(bytes);
+        if (coder.getOption(8) && info instanceof OpenTypeInfo) {
+            coder.getResolver().registerOpenType(ot, (OpenTypeInfo) info);
+        }
+        return ot;
+    }
+}

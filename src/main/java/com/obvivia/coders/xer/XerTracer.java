@@ -1,0 +1,79 @@
+package com.obvivia.coders.xer;
+
+import com.obvivia.coders.TraceEvent;
+import com.obvivia.coders.Tracer;
+
+import java.io.PrintWriter;
+import java.io.Writer;
+
+/**
+ * Prints the XER trace: one line per value with its field name, type and element name, the
+ * contents of simple values on the line below, and the nesting shown by indentation.
+ */
+public class XerTracer implements Tracer {
+
+    private PrintWriter mOut;
+    private int mLevel = 0;
+    private String mField = null;
+    private int mTruncationLimit = 0;
+
+    public XerTracer() {
+        this(new PrintWriter(System.out, true));
+    }
+
+    public XerTracer(Writer out) {
+        mOut = (out instanceof PrintWriter) ? (PrintWriter) out : new PrintWriter(out, true);
+    }
+
+    public void setTruncationLimit(int limit) {
+        mTruncationLimit = limit;
+    }
+
+    public int getTruncationLimit() {
+        return mTruncationLimit;
+    }
+
+    public void open() {
+        mLevel = 0;
+        mField = null;
+    }
+
+    public void close() {
+        mOut.flush();
+    }
+
+    public void trace(TraceEvent event) {
+        if (event instanceof XerTraceField) {
+            mField = ((XerTraceField) event).mName;
+        } else if (event instanceof XerTraceBeginType) {
+            XerTraceBeginType t = (XerTraceBeginType) event;
+            StringBuilder sb = indent();
+            if (mField != null)
+                sb.append(mField).append(' ');
+            if (t.mTypeName != null)
+                sb.append(t.mTypeName).append(' ');
+            sb.append(t.mBuiltinName);
+            if (t.mName != null)
+                sb.append(" <").append(t.mName).append('>');
+            mOut.println(sb);
+            mField = null;
+            mLevel++;
+        } else if (event instanceof XerTraceContents) {
+            mOut.println(indent().append(((XerTraceContents) event).mText));
+        } else if (event instanceof XerTraceEndType) {
+            if (mLevel > 0)
+                mLevel--;
+        } else if (event instanceof XerTraceException) {
+            mOut.println(String.valueOf(((XerTraceException) event).mException));
+        } else if (event instanceof XerTraceEnd) {
+            mOut.flush();
+        }
+    }
+
+    private StringBuilder indent() {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < mLevel; i++)
+            sb.append("  ");
+        return sb;
+    }
+}

@@ -1,0 +1,208 @@
+package com.bravonor.esim;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bravonor.esim.ui.splash.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as a device would (the manifest's Application, then the launcher activity), follows
+ * the activities it opens and prints what each screen shows. Steps given in -Dstart.steps, separated
+ * by ';': click:ID_OR_TEXT, type:ID=TEXT, wait:MS, back. Run it as README says; not part of the tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launcher {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private Dialog shownDialog;
+    private CharSequence shownToast;
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The person using the app allows what the splash screen asks for.
+        shadowOf(app).grantPermissions(SplashActivity.permissions);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        System.out.println("== Application: " + app.getClass().getName());
+        stack.push(Robolectric.buildActivity(SplashActivity.class).setup());
+        settle(Long.getLong("start.wait", 2500L));
+        show();
+        String steps = System.getProperty("start.steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            System.out.println("== step " + step);
+            run(step);
+            settle(Long.getLong("start.wait", 2500L));
+            show();
+        }
+    }
+
+    private Activity current() {
+        return stack.peek().get();
+    }
+
+    private void run(String step) {
+        String verb = step.substring(0, step.indexOf(':') < 0 ? step.length() : step.indexOf(':'));
+        String arg = step.indexOf(':') < 0 ? "" : step.substring(step.indexOf(':') + 1);
+        switch (verb) {
+            case "click":
+                View v = find(arg);
+                if (v == null) throw new AssertionError("nothing to click: " + arg);
+                v.performClick();
+                break;
+            case "type":
+                View e = find(arg.substring(0, arg.indexOf('=')));
+                ((TextView) e).setText(arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "wait":
+                settle(Long.parseLong(arg));
+                break;
+            case "back":
+                if (shownDialog != null && shownDialog.isShowing()) shownDialog.dismiss();
+                else current().onBackPressed();
+                break;
+            default:
+                throw new AssertionError("unknown step " + step);
+        }
+    }
+
+    /** A view of the showing dialog or the current screen, by id name or by its text. */
+    private View find(String key) {
+        View[] roots = shownDialog != null && shownDialog.isShowing()
+                ? new View[]{shownDialog.getWindow().getDecorView(), current().getWindow().getDecorView()}
+                : new View[]{current().getWindow().getDecorView()};
+        for (View root : roots) {
+            int id = current().getResources().getIdentifier(key, "id", current().getPackageName());
+            View v = id != 0 ? root.findViewById(id) : null;
+            if (v == null) v = byText(root, key);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View byText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            // a tab's or a list row's text: click the clickable parent
+            View c = v;
+            while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+            return c != null && c.isClickable() ? c : v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = byText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app's background requests finish and its main thread run, following new screens. */
+    private void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException ignored) {
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void follow() {
+        ShadowActivity top = shadowOf(current());
+        ShadowActivity.IntentForResult forResult = top.getNextStartedActivityForResult();
+        // every start is recorded once for the app; one for a result also once for the activity
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            try {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                ActivityController<? extends Activity> existing = null;
+                for (ActivityController<? extends Activity> c : stack) if (c.get().getClass() == cls) existing = c;
+                if (existing != null && (next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0 && cls.getSimpleName().equals("MainActivity")) {
+                    while (stack.peek() != existing) stack.pop().pause().stop().destroy();
+                    existing.newIntent(next).resume();
+                } else {
+                    if (!current().isFinishing()) stack.peek().pause();
+                    requestCodes.push(forResult != null ? forResult.requestCode : -1);
+                    stack.push(Robolectric.buildActivity(cls, next).setup());
+                    System.out.println("== opened " + cls.getName());
+                }
+            } catch (ClassNotFoundException e) {
+                System.out.println("== not an activity of this program: " + next);
+            }
+        }
+        // finished screens leave the stack; a result goes back to the one that asked for it
+        while (stack.size() > 1 && current().isFinishing()) {
+            ShadowActivity done = shadowOf(current());
+            stack.pop().pause().stop().destroy();
+            int requestCode = requestCodes.isEmpty() ? -1 : requestCodes.pop();
+            if (requestCode >= 0) {
+                shadowOf(current()).receiveResult(new Intent(), done.getResultCode(), done.getResultIntent());
+            }
+            while (stack.size() > 1 && stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!requestCodes.isEmpty()) requestCodes.pop();
+            }
+            stack.peek().resume();
+        }
+        if (stack.size() == 1 && current().isFinishing()) System.out.println("== the app closed");
+        Dialog d = ShadowDialog.getLatestDialog();
+        shownDialog = d != null && d.isShowing() ? d : null;
+    }
+
+    private void show() {
+        System.out.println("== screen " + current().getClass().getSimpleName());
+        print(current().getWindow().getDecorView(), "  ");
+        if (shownDialog != null) {
+            System.out.println("== dialog");
+            print(shownDialog.getWindow().getDecorView(), "  ");
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != shownToast) System.out.println("== toast: " + toast);
+        shownToast = toast;
+    }
+
+    private void print(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            CharSequence hint = ((TextView) v).getHint();
+            String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+            if (text.length() > 0 || (v instanceof EditText && hint != null)) {
+                System.out.println(indent + (name.isEmpty() ? "" : "[" + name + "] ") + text
+                        + (v instanceof EditText ? "  (input" + (hint != null ? ": " + hint : "") + ")" : ""));
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), indent);
+        }
+    }
+}

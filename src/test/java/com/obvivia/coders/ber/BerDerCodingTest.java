@@ -1,0 +1,168 @@
+package com.obvivia.coders.ber;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.bravonor.asn1.Asn1;
+import com.bravonor.asn1.pkix1explicit88.AttributeType;
+import com.bravonor.asn1.pkix1explicit88.AttributeTypeAndValue;
+import com.bravonor.asn1.pkix1explicit88.AttributeValue;
+import com.bravonor.asn1.pkix1explicit88.CertificateSerialNumber;
+import com.bravonor.asn1.pkix1explicit88.RelativeDistinguishedName;
+import com.bravonor.asn1.pkix1explicit88.TeletexPersonalName;
+import com.bravonor.asn1.pkix1explicit88.Time;
+import com.bravonor.asn1.pkix1explicit88.Validity;
+import com.bravonor.asn1.pkix1implicit88.BasicConstraints;
+import com.bravonor.asn1.pkix1implicit88.CRLReason;
+import com.bravonor.asn1.pkix1implicit88.PolicyQualifierId;
+import com.bravonor.asn1.pkix1implicit88.PolicyQualifierInfo;
+import com.obvivia.asn1.AbstractData;
+import com.obvivia.asn1.Coder;
+import com.obvivia.asn1.DecodeFailedException;
+import com.obvivia.asn1.EncodeFailedException;
+import com.obvivia.asn1.IA5String;
+import com.obvivia.asn1.ObjectIdentifier;
+import com.obvivia.asn1.TeletexString;
+import com.obvivia.asn1.UTCTime;
+import com.obvivia.coders.DecoderException;
+import com.obvivia.coders.der.DerCoder;
+import com.obvivia.util.ExceptionDescriptor;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import org.junit.Test;
+
+/**
+ * BER and DER coding of generated types, driven below the licence check (encodeValue and
+ * decodeValue of the coder, as a top-level encode does after initPDUInfo).
+ */
+public class BerDerCodingTest {
+
+    static byte[] encode(BerCoder coder, AbstractData value) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        OSSRevOutputStream out = new OSSRevOutputStream(bytes);
+        coder.encodeValue(value, value.getTypeInfo(), out, null, -1);
+        out.flush();
+        return bytes.toByteArray();
+    }
+
+    static AbstractData decode(BerCoder coder, byte[] encoding, AbstractData empty) throws Exception {
+        DecoderInputStream in = new DecoderInputStream(new ByteArrayInputStream(encoding));
+        return coder.decodeValue(empty, empty.getTypeInfo(), in, null, -1, false);
+    }
+
+    static byte[] hex(String s) {
+        byte[] b = new byte[s.length() / 2];
+        for (int i = 0; i < b.length; i++)
+            b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+        return b;
+    }
+
+    static TeletexPersonalName personalName(String generation) {
+        TeletexPersonalName n = new TeletexPersonalName();
+        n.setSurname(new TeletexString("Smith"));
+        n.setGiven_name(new TeletexString("Jo"));
+        if (generation != null)
+            n.setGeneration_qualifier(new TeletexString(generation));
+        return n;
+    }
+
+    static RelativeDistinguishedName rdn() {
+        RelativeDistinguishedName rdn = new RelativeDistinguishedName();
+        // countryName "US", then commonName "A": DER puts the shorter encoding first.
+        rdn.add(new AttributeTypeAndValue(new AttributeType(hex("550406")), new AttributeValue(hex("13025553"))));
+        rdn.add(new AttributeTypeAndValue(new AttributeType(hex("550403")), new AttributeValue(hex("130141"))));
+        return rdn;
+    }
+
+    @Test
+    public void roundTripsThroughBerAndDer() throws Exception {
+        Validity validity = new Validity(Time.createTimeWithUtcTime(new UTCTime(98, 5, 28, 14, 29, 0, 0)),
+            Time.createTimeWithUtcTime(new UTCTime("991231235959Z")));
+        AbstractData[] values = { personalName("Jr."), rdn(), validity, CRLReason.removeFromCRL,
+            new BasicConstraints(true, 3) };
+        for (BerCoder coder : new BerCoder[] { new BerCoder(), new DerCoder() }) {
+            for (AbstractData v : values) {
+                AbstractData empty = v.getTypeInfo().createInstance();
+                assertEquals(v.toString(), v, decode(coder, encode(coder, v), empty));
+            }
+        }
+    }
+
+    @Test
+    public void derEncodingsMatchX690ByteForByte() throws Exception {
+        DerCoder der = new DerCoder();
+        // SET with [0] and [1] IMPLICIT TeletexString, definite lengths.
+        assertArrayEquals(hex("310B8005536D69746881024A6F"), encode(der, personalName(null)));
+        assertArrayEquals(hex("30060101FF020100"), encode(der, new BasicConstraints(true, 0)));
+        // X.690 11.5: a component equal to its DEFAULT (cA FALSE) is left out in DER.
+        assertArrayEquals(hex("3003020100"), encode(der, new BasicConstraints(false, 0)));
+        assertArrayEquals(hex("02020080"), encode(der, new CertificateSerialNumber(128)));
+        assertArrayEquals(hex("0202FF7F"), encode(der, new CertificateSerialNumber(-129)));
+        // X.690 8.19.5: { 2 999 3 }.
+        assertArrayEquals(hex("0603883703"),
+            encode(der, new AttributeType(new ObjectIdentifier("2.999.3").byteArrayValue())));
+        assertArrayEquals(hex("0A0108"), encode(der, CRLReason.removeFromCRL));
+    }
+
+    @Test
+    public void derSortsSetOfWhileBerKeepsOrder() throws Exception {
+        String us = "3009060355040613025553", a = "30080603550403130141";
+        assertArrayEquals(hex("3115" + us + a), encode(new BerCoder(), rdn()));
+        assertArrayEquals(hex("3115" + a + us), encode(new DerCoder(), rdn()));
+    }
+
+    @Test
+    public void openTypeValueIsEncodedWithAutomaticEncoding() throws Exception {
+        PolicyQualifierInfo q = new PolicyQualifierInfo();
+        q.setPolicyQualifierId(new PolicyQualifierId(hex("2B06010505070201")));
+        q.setQualifier(new IA5String("http://a"));
+        DerCoder der = new DerCoder();
+        der.setOption(com.obvivia.coders.Coder.cAUTOMATIC_ENCODING);
+        assertArrayEquals(hex("301406082B060105050702011608687474703A2F2F61"), encode(der, q));
+    }
+
+    @Test
+    public void truncatedInputFailsToDecode() throws Exception {
+        byte[] full = encode(new DerCoder(), personalName(null));
+        byte[] cut = new byte[full.length - 3];
+        System.arraycopy(full, 0, cut, 0, cut.length);
+        try {
+            decode(new DerCoder(), cut, new TeletexPersonalName());
+            fail("decoded a truncated encoding");
+        } catch (DecoderException e) {
+            assertEquals(ExceptionDescriptor._more_input.getStatusCode(), e.getReason());
+        }
+    }
+
+    @Test
+    public void constraintViolationIsReportedBeforeEncoding() throws Exception {
+        Coder coder = Asn1.getDERCoder();
+        coder.enableEncoderConstraints();
+        try {
+            // generation-qualifier is TeletexString (SIZE (1..3)).
+            coder.encode(personalName("Test"), new ByteArrayOutputStream());
+            fail("encoded a value that breaks its size constraint");
+        } catch (EncodeFailedException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("size constraint violated: size = 4"));
+        }
+    }
+
+    @Test
+    public void publicCodersRefuseThisProject() throws Exception {
+        int expired = ExceptionDescriptor._expired.getStatusCode();
+        try {
+            Asn1.getDefaultCoder().encode(personalName("Jr."), new ByteArrayOutputStream());
+            fail("the licence check let an encoding through");
+        } catch (EncodeFailedException e) {
+            assertEquals(expired, e.getReason());
+        }
+        try {
+            Asn1.getDERCoder().decode(new ByteArrayInputStream(hex("0A0101")), CRLReason.unspecified);
+            fail("the licence check let a decoding through");
+        } catch (DecodeFailedException e) {
+            assertEquals(expired, e.getReason());
+        }
+    }
+}
