@@ -8,17 +8,22 @@ FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FW" ] || { echo "$FW missing: apt-get install android-framework-res" >&2; exit 1; }
 
-# Sources: src/main/java and the stand-ins' sources under stubs/, less the paths listed in build-excludes.txt.
-SRC=$T/src-main
-rm -rf "$SRC"; mkdir -p "$SRC"
+# Sources: src/main/java and the stand-ins' sources under stubs/ (and src/test/java for the tests), less the
+# paths listed in build-excludes.txt.
 EXCL=$(mktemp); grep -v '^\s*\(#\|$\)' "$B/build-excludes.txt" | sed 's/\s*#.*//' > "$EXCL" || true
-for root in "$B/src/main/java" "$B"/stubs/*/src; do
-  [ -d "$root" ] || continue
-  (cd "$root" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') | while IFS= read -r f; do
-    if [ -s "$EXCL" ] && printf '%s\n' "$f" | grep -q -f "$EXCL"; then continue; fi
-    mkdir -p "$SRC/$(dirname "$f")"; ln -f "$root/$f" "$SRC/$f" 2>/dev/null || cp "$root/$f" "$SRC/$f"
+lay_out() { # $1 = destination, $2... = source roots
+  local dest=$1; shift
+  rm -rf "$dest"; mkdir -p "$dest"
+  for root in "$@"; do
+    [ -d "$root" ] || continue
+    (cd "$root" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') | while IFS= read -r f; do
+      if [ -s "$EXCL" ] && printf '%s\n' "$f" | grep -q -f "$EXCL"; then continue; fi
+      mkdir -p "$dest/$(dirname "$f")"; ln -f "$root/$f" "$dest/$f" 2>/dev/null || cp "$root/$f" "$dest/$f"
+    done
   done
-done
+}
+lay_out "$T/src-main" "$B/src/main/java" "$B"/stubs/*/src
+lay_out "$T/src-test" "$B/src/test/java"
 rm -f "$EXCL"
 
 GEN=$T/generated-sources/r

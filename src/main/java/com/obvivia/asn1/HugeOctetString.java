@@ -102,7 +102,11 @@ public class HugeOctetString extends AbstractData
         try {
             InputStream in = s.getReader();
             try {
-                return hexString(in.readAllBytes(), -1);
+                java.io.ByteArrayOutputStream all = new java.io.ByteArrayOutputStream();
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; )
+                    all.write(buf, 0, n);
+                return hexString(all.toByteArray(), -1);
             } finally {
                 in.close();
             }

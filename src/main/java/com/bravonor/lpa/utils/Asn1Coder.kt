@@ -7,8 +7,8 @@ import com.obvivia.asn1.Coder
  * The LPA's shared ASN.1 coder: the project's default (BER) coder, made once.
  */
 object Asn1Coder {
-    private val coder: Coder by lazy { Asn1.getDefaultCoder() }
+    private val defaultCoder: Coder by lazy { Asn1.getDefaultCoder() }
 
     @JvmStatic
-    fun getCoder(): Coder = coder
+    fun getCoder(): Coder = defaultCoder
 }

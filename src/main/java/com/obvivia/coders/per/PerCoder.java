@@ -1689,7 +1689,7 @@ public final class PerCoder
             try {
                 this.beginEncoding();
                 if (this.constraintsEnabled()) {
-                    this.encValidate(value, (String) null);
+                    this.encValidate(value, (TypeInfo) null);
                 }
 
                 try {
@@ -1779,7 +1779,7 @@ public final class PerCoder
                 }
 
                 if (this.constraintsEnabled()) {
-                    this.decValidate(result, (String) null);
+                    this.decValidate(result, (TypeInfo) null);
                 }
             } finally {
                 this.endDecoding();
@@ -1820,7 +1820,7 @@ public final class PerCoder
                 }
 
                 if (this.constraintsEnabled()) {
-                    this.decValidate(value, (String) null);
+                    this.decValidate(value, (TypeInfo) null);
                 }
             } finally {
                 this.endDecoding();

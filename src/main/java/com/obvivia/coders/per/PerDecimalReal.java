@@ -6,6 +6,7 @@ import com.obvivia.coders.EncoderException;
 import com.obvivia.metadata.TypeInfo;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 
 /**
  * REAL held in decimal: a length determinant in octets, then the CER/DER contents of the value
@@ -52,7 +53,7 @@ final class PerDecimalReal extends PerReal
                     d = d.stripTrailingZeros();
                     int exponent = -d.scale();
                     text = d.unscaledValue().toString() + ".E" + (exponent == 0 ? "+0" : Integer.toString(exponent));
-                    byte[] chars = text.getBytes("US-ASCII");
+                    byte[] chars = text.getBytes(StandardCharsets.US_ASCII);
                     bits = coder.encodeLengthDeterminant(chars.length + 1, stream);
                     bits += coder.align(stream);
                     stream.write(3);

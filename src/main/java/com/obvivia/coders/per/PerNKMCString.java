@@ -30,8 +30,10 @@ final class PerNKMCString extends PerCoderPrimitive
         for (int i = 0; i < octets.length; i++)
             octets[i] = (byte)s.charAt(i);
         int bits = PerByteArray.encodeByteArray(octets, coder, os, false);
-        if (coder.tracingEnabled())
+        if (coder.tracingEnabled()) {
+            coder.trace(new PerTracePrimitive(8L * octets.length, 0, false, false, true));
             coder.trace(new PerTraceContents(Debug.debugChars(s, 0, s.length(), coder.traceLimit())));
+        }
         return bits;
     }
 
@@ -44,8 +46,10 @@ final class PerNKMCString extends PerCoderPrimitive
             chars[i] = (char)(octets[i] & 0xff);
         String s = new String(chars);
         ((AbstractString)value).setValue(s);
-        if (coder.tracingEnabled())
+        if (coder.tracingEnabled()) {
+            coder.trace(new PerTracePrimitive(8L * octets.length, 0, false, false, true));
             coder.trace(new PerTraceContents(Debug.debugChars(s, 0, s.length(), coder.traceLimit())));
+        }
         return value;
     }
 }

@@ -22,18 +22,24 @@ final class PerObjectIdentifier extends PerCoderPrimitive
     int encode(PerCoder coder, AbstractData value, TypeInfo info, OutputBitStream os)
         throws EncoderException
     {
-        int bits = PerByteArray.encodeByteArray(((ObjectIdentifier)value).byteArrayValue(), coder, os, false);
-        if (coder.tracingEnabled())
+        byte[] octets = ((ObjectIdentifier)value).byteArrayValue();
+        int bits = PerByteArray.encodeByteArray(octets, coder, os, false);
+        if (coder.tracingEnabled()) {
+            coder.trace(new PerTracePrimitive(8L * octets.length, 0, false, false, true));
             coder.trace(new PerTraceContents(value.toString()));
+        }
         return bits;
     }
 
     AbstractData decode(PerCoder coder, InputBitStream is, AbstractData value, TypeInfo info)
         throws DecoderException
     {
-        ((ObjectIdentifier)value).setValue(PerByteArray.decodeByteArray(is, coder, false));
-        if (coder.tracingEnabled())
+        byte[] octets = PerByteArray.decodeByteArray(is, coder, false);
+        ((ObjectIdentifier)value).setValue(octets);
+        if (coder.tracingEnabled()) {
+            coder.trace(new PerTracePrimitive(8L * octets.length, 0, false, false, true));
             coder.trace(new PerTraceContents(value.toString()));
+        }
         return value;
     }
 }

@@ -4,7 +4,6 @@ import com.obvivia.coders.TraceEvent;
 import com.obvivia.coders.Tracer;
 
 import java.io.PrintWriter;
-import java.io.Writer;
 
 /**
  * Default PER tracer: prints the value tree, one line per item with its preamble and one per
@@ -15,26 +14,18 @@ public class PerTracer implements Tracer
     private PrintWriter mOut;
     private int mLevel = 0;
     private StringBuilder mLine = null;
-    private int mTruncationLimit = 0;
 
     public PerTracer()
     {
-        this(new PrintWriter(System.out, true));
+        mOut = new PrintWriter(System.out, true);
     }
 
-    public PerTracer(Writer out)
-    {
-        mOut = (out instanceof PrintWriter) ? (PrintWriter)out : new PrintWriter(out, true);
-    }
-
-    public void setTruncationLimit(int limit)
-    {
-        mTruncationLimit = limit;
-    }
-
+    /**
+     * Contents are traced in full.
+     */
     public int getTruncationLimit()
     {
-        return mTruncationLimit;
+        return 0;
     }
 
     public void open()

@@ -43,8 +43,10 @@ final class PerUTF8String extends PerCoderPrimitive
             throw new EncoderException(ExceptionDescriptor._UTF8_bad_conversion, null, e.toString());
         }
         int bits = PerByteArray.encodeByteArray(octets, coder, os, false);
-        if (coder.tracingEnabled())
+        if (coder.tracingEnabled()) {
+            coder.trace(new PerTracePrimitive(8L * octets.length, 0, false, false, true));
             coder.trace(new PerTraceContents(Debug.debugChars(s, 0, s.length(), coder.traceLimit())));
+        }
         return bits;
     }
 
@@ -62,8 +64,10 @@ final class PerUTF8String extends PerCoderPrimitive
             throw new DecoderException(ExceptionDescriptor._bad_UTF8_char, null, e.toString());
         }
         ((AbstractString)value).setValue(s);
-        if (coder.tracingEnabled())
+        if (coder.tracingEnabled()) {
+            coder.trace(new PerTracePrimitive(8L * octets.length, 0, false, false, true));
             coder.trace(new PerTraceContents(Debug.debugChars(s, 0, s.length(), coder.traceLimit())));
+        }
         return value;
     }
 }

@@ -1,0 +1,51 @@
+package com.obvivia.coders.per;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.bravonor.asn1.rspdefinitions.CancelSessionReason;
+import com.bravonor.asn1.rspdefinitions.CancelSessionRequest;
+import com.bravonor.asn1.rspdefinitions.TransactionId;
+import com.obvivia.asn1.ASN1Project;
+import com.obvivia.asn1.AbstractData;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import org.junit.Test;
+
+/**
+ * PER coding of a generated type, driven below the licence check (the coder's encodeType and
+ * decodeType, as a top-level encode or decode runs them after initPDUInfo).
+ */
+public class PerCoderTest {
+
+    @Test
+    public void roundTripsCancelSessionRequest() throws Exception {
+        CancelSessionRequest value = new CancelSessionRequest(
+                new TransactionId(new byte[] { 0x01, 0x02 }), CancelSessionReason.timeout);
+        // extension bit 0; the length 2 of SIZE(1..16) as 2-1 in 4 bits; the octets (aligned:
+        // after 3 padding bits); the unconstrained INTEGER 2 as length 1 and one octet; then
+        // padding to the octet (X.691 13, 17, 19)
+        byte[] aligned = { 0x08, 0x01, 0x02, 0x01, 0x02 };
+        byte[] unaligned = { 0x08, 0x08, 0x10, 0x08, 0x10 };
+        for (int variant : new int[] { PerCoder.PER_ALIGNED, PerCoder.PER_UNALIGNED }) {
+            PerCoder coder;
+            PerCoder.setDefaultVariant(variant);
+            try {
+                coder = new PerCoder((ASN1Project) null);
+            } finally {
+                PerCoder.resetDefaults();
+            }
+            byte[] expected = (variant == PerCoder.PER_ALIGNED) ? aligned : unaligned;
+
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            OutputBitStream out = coder.makeOutput(bytes);
+            coder.encodeType(value, value.getTypeInfo(), null, -1, out);
+            out.close();
+            assertArrayEquals(expected, bytes.toByteArray());
+
+            InputBitStream in = coder.makeInput(new ByteArrayInputStream(expected));
+            AbstractData decoded = coder.decodeType(in, null, value.getTypeInfo(), null, -1);
+            assertEquals(value, decoded);
+        }
+    }
+}
