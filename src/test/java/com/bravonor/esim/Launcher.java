@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as a device would (the manifest's Application, then the launcher activity), follows
  * the activities it opens and prints what each screen shows. Steps given in -Dstart.steps, separated
- * by ';': click:ID_OR_TEXT, type:ID=TEXT, wait:MS, back. Run it as README says; not part of the tests.
+ * by ';': click:ID_OR_TEXT, type:ID=TEXT, wait:MS, back, push:KEY=VALUE,... Run it as README says; not part of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -82,6 +82,18 @@ public class Launcher {
                 break;
             case "wait":
                 settle(Long.parseLong(arg));
+                break;
+            case "push":
+                // a push message as the MiPush service would deliver it: extras KEY=VALUE separated by ','
+                Intent push = new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(current().getPackageName());
+                for (String kv : arg.split(",")) {
+                    String k = kv.substring(0, kv.indexOf('=')), v = kv.substring(kv.indexOf('=') + 1);
+                    if (k.equals("action")) push.setAction(v);
+                    else if (k.equals("notify_id")) push.putExtra(k, Integer.parseInt(v));
+                    else if (k.equals("notified")) push.putExtra(k, Boolean.parseBoolean(v));
+                    else push.putExtra(k, v);
+                }
+                current().sendBroadcast(push);
                 break;
             case "back":
                 if (shownDialog != null && shownDialog.isShowing()) shownDialog.dismiss();

@@ -1,0 +1,215 @@
+package com.bravonor.lpa;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.bravonor.esim.AppState;
+import com.bravonor.lpa.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.Euicc;
+import stubs.server.RouterServer;
+import stubs.server.SmdpServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The LPA through LPAInterface: download from the SM-DP+ stand-in, install, list and switch on the card behind the
+ * router stand-in (and on the BLE SIM stand-in), APN settings, the pending results upload, and the error codes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LPAInterfaceTest {
+    private static final String EID = Euicc.DEFAULT_EID;
+    private static final String AC = "1$test.dp-host.example$MATCH-1";
+
+    private final LPAInterface lpa = LPAInterface.INSTANCE;
+    private Application app;
+    private Euicc card;
+    private RouterServer router;
+    private SmdpServer smdp;
+
+    @Before
+    public void setUp() throws Exception {
+        AppState.newProcess();
+        app = RuntimeEnvironment.getApplication();
+        card = new Euicc(EID);
+        router = new RouterServer(18080, card);
+        router.start();
+        smdp = new SmdpServer(18082);
+        smdp.start();
+    }
+
+    @After
+    public void tearDown() {
+        router.stop();
+        smdp.stop();
+    }
+
+    /** What a listener was given: the code, and the ICCID / profile list / message. */
+    private static class Got implements LPAInterface.OnDownloadProfileListener, LPAInterface.OnLoadProfileListener,
+            LPAInterface.OnGetLoadedProfilesListener, LPAInterface.OnChangeProfileListener,
+            LPAInterface.OnCheckResultListener, LPAInterface.OnChangeApnListener {
+        Integer code;
+        String value;
+
+        private void set(int c, String v) {
+            code = c;
+            value = v;
+        }
+
+        @Override public void onDownloadProfile(int c, String msg, String iccid) { set(c, iccid); }
+        @Override public void onLoadProfile(int c, String msg) { set(c, msg); }
+        @Override public void onGetLoadedProfiles(int c, String msg, String profiles) { set(c, profiles); }
+        @Override public void onChangeProfile(int c, String msg) { set(c, msg); }
+        @Override public void onCheckResult(boolean connected) { set(connected ? 1 : 0, null); }
+        @Override public void onChangeApn(int c, String msg) { set(c, msg); }
+        @Override public void onProgress(long progress, long total) { }
+    }
+
+    /** Runs the main looper (where the LPA's callbacks come after its IO threads) until done, at most 10 s. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    private static int code(Got got) throws InterruptedException {
+        await(() -> got.code != null);
+        return got.code;
+    }
+
+    private int download(String eid, String ac) throws InterruptedException {
+        Got got = new Got();
+        lpa.downloadProfile(eid, ac, got);
+        return code(got);
+    }
+
+    private Got load(LoadType type) throws InterruptedException {
+        Got got = new Got();
+        lpa.loadProfile(EID, got, type);
+        code(got);
+        return got;
+    }
+
+    private Got list(String eid, LoadType type) throws InterruptedException {
+        Got got = new Got();
+        lpa.getLoadedProfiles(eid, got, type);
+        code(got);
+        return got;
+    }
+
+    private int change(String iccid, LoadType type) throws InterruptedException {
+        Got got = new Got();
+        lpa.changeProfile(EID, iccid, got, type);
+        return code(got);
+    }
+
+    private int lpaState() {
+        return (Integer) SPUtils.get(app, "lpa-state", 0);
+    }
+
+    @Test
+    public void downloadInstallListSwitchAndUploadOverRouter() throws Exception {
+        String iccid = "89860012345678901230";
+        smdp.addProfile(EID, iccid);
+        Got got = new Got();
+        lpa.downloadProfile(EID, AC, got);
+        assertEquals(1001, code(got));
+        assertEquals(iccid, got.value);
+        assertEquals(1, lpaState());
+
+        assertEquals(1002, code(load(LoadType.ZMI)));
+        assertEquals(Boolean.FALSE, card.getProfiles().get(iccid));
+        ShadowConnectivityManager cm = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        await(() -> !cm.getNetworkCallbacks().isEmpty());
+        assertEquals(2, lpaState());
+
+        Got listed = list(EID, LoadType.ZMI);
+        assertEquals(0, (int) listed.code);
+        assertEquals("[{\"state\":0,\"iccid\":\"" + iccid + "\"}]", listed.value);
+
+        assertEquals(0, change(iccid, LoadType.ZMI));
+        assertEquals(Boolean.TRUE, card.getProfiles().get(iccid));
+        assertEquals("[{\"state\":1,\"iccid\":\"" + iccid + "\"}]", list(EID, LoadType.ZMI).value);
+
+        // the network comes up: the install result and the prepare-down result go to the SM-DP+
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(cm.getNetworkCallbacks())) {
+            callback.onAvailable(null);
+        }
+        await(() -> lpaState() == 0);
+        assertTrue(smdp.getProfile(EID).installed);
+        assertTrue(smdp.getProfile(EID).synced);
+        assertTrue(cm.getNetworkCallbacks().isEmpty());
+    }
+
+    @Test
+    public void apnSettingsAndRouterReachability() throws Exception {
+        Got checked = new Got();
+        lpa.checkZmiConnection(checked);
+        assertEquals(1, code(checked));
+
+        Got custom = new Got();
+        lpa.zmiUseCustomApn("globaldata", custom);
+        assertEquals(0, code(custom));
+        assertEquals("0", router.getSettings().get("auto_apn"));
+        assertEquals("5", router.getSettings().get("NW_mode"));
+        assertEquals("globaldata", router.getSettings().get("apn"));
+
+        Got auto = new Got();
+        lpa.zmiUseAutoApn(auto);
+        assertEquals(0, code(auto));
+        assertEquals("1", router.getSettings().get("auto_apn"));
+        assertEquals("1", router.getSettings().get("NW_mode"));
+
+        router.stop();
+        Got down = new Got();
+        lpa.checkZmiConnection(down);
+        assertEquals(0, code(down));
+        assertEquals(2002, (int) list(EID, LoadType.ZMI).code);
+        Got apnDown = new Got();
+        lpa.zmiUseAutoApn(apnDown);
+        assertEquals(2002, code(apnDown));
+    }
+
+    @Test
+    public void installListAndSwitchOverBle() throws Exception {
+        String iccid = "89860312345678901231";
+        smdp.addProfile(EID, iccid);
+        assertEquals(1001, download(EID, AC));
+
+        assertEquals(1002, code(load(LoadType.BLE)));
+        String before = list(EID, LoadType.BLE).value;
+        assertTrue(before, before.contains("{\"state\":0,\"iccid\":\"" + iccid + "\"}"));
+
+        assertEquals(0, change(iccid, LoadType.BLE));
+        String after = list(EID, LoadType.BLE).value;
+        assertTrue(after, after.contains("{\"state\":1,\"iccid\":\"" + iccid + "\"}"));
+    }
+
+    @Test
+    public void errorCodes() throws Exception {
+        assertEquals("bad activation code", 3003, download(EID, "not-an-activation-code"));
+        assertEquals("nothing downloaded", 3101, code(load(LoadType.ZMI)));
+        assertEquals("unknown EID at the SM-DP+", 2101, download(EID, AC));
+        assertEquals(0, lpaState());
+        assertEquals("EID mismatch on the card", 3001, (int) list("89049032123451234512345678909999", LoadType.ZMI).code);
+    }
+}
