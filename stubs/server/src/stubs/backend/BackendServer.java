@@ -14,6 +14,7 @@ package stubs.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,6 +25,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -151,7 +153,7 @@ public class BackendServer {
     public BackendServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
         File file = new File(System.getProperty("backend.catalogue", "stubs/server/data/catalogue.json"));
-        try (Reader reader = new InputStreamReader(new java.io.FileInputStream(file), StandardCharsets.UTF_8)) {
+        try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
             catalogue = new JsonParser().parse(reader).getAsJsonObject();
         }
         for (JsonElement o : catalogue.getAsJsonArray("operators")) {
@@ -372,13 +374,13 @@ public class BackendServer {
 
     private JsonObject getProducts() {
         JsonObject data = new JsonObject();
-        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        JsonArray list = new JsonArray();
         for (JsonObject operator : operators.values()) {
             JsonObject o = new JsonObject();
             o.addProperty("operatorId", operator.get("operatorId").getAsInt());
             o.addProperty("operatorName", operator.get("operatorName").getAsString());
             o.addProperty("imgUrl", urlEncode(baseUrl() + "img/" + operator.get("operatorId").getAsInt() + ".png"));
-            com.google.gson.JsonArray products = new com.google.gson.JsonArray();
+            JsonArray products = new JsonArray();
             for (JsonElement p : operator.getAsJsonArray("products")) {
                 JsonObject product = p.getAsJsonObject().deepCopy();
                 product.addProperty("count", product.remove("packages").getAsJsonArray().size());
@@ -484,7 +486,7 @@ public class BackendServer {
     }
 
     private JsonObject queryValidPackages(Customer c) {
-        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        JsonArray list = new JsonArray();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         for (OrderRec o : orders.values()) {
             if (o.customerId != c.customerId || o.paymentStatus != PAID) {
@@ -623,7 +625,7 @@ public class BackendServer {
         record.addProperty("summary", fields.get("summary"));
         record.addProperty("description", fields.get("description"));
         record.addProperty("type", type);
-        com.google.gson.JsonArray stored = new com.google.gson.JsonArray();
+        JsonArray stored = new JsonArray();
         try {
             for (Multipart.Part part : files) {
                 String fileName = n + "-" + safe(part.name) + "-" + safe(new File(part.fileName).getName());

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as a device would (the manifest's Application, then the launcher activity), follows
  * the activities it opens and prints what each screen shows. Steps given in -Dstart.steps, separated
- * by ';': click:ID_OR_TEXT, type:ID=TEXT, wait:MS, back, push:KEY=VALUE,... Run it as README says; not part of the tests.
+ * by ';'; -Dstart.stubs=true starts the stand-ins in this process first: click:ID_OR_TEXT, type:ID=TEXT, wait:MS, back, push:KEY=VALUE,... Run it as README says; not part of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -41,9 +41,14 @@ public class Launcher {
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private Dialog shownDialog;
     private CharSequence shownToast;
+    private stubs.server.Main standIns;
 
     @Test
     public void start() throws Exception {
+        if (Boolean.getBoolean("start.stubs")) {
+            standIns = stubs.server.Main.startAll();
+            System.out.println("== stand-ins started: backend, SM-DP+, router (README)");
+        }
         Application app = RuntimeEnvironment.getApplication();
         // The person using the app allows what the splash screen asks for.
         shadowOf(app).grantPermissions(SplashActivity.permissions);
@@ -78,7 +83,10 @@ public class Launcher {
                 break;
             case "type":
                 View e = find(arg.substring(0, arg.indexOf('=')));
-                ((TextView) e).setText(arg.substring(arg.indexOf('=') + 1));
+                String text = arg.substring(arg.indexOf('=') + 1);
+                // {sms:PHONE}: the code the backend stand-in sent to that phone, as a person reads it off the phone
+                if (standIns != null && text.startsWith("{sms:")) text = standIns.backend.smsCode(text.substring(5, text.length() - 1));
+                ((TextView) e).setText(text);
                 break;
             case "wait":
                 settle(Long.parseLong(arg));
@@ -87,11 +95,11 @@ public class Launcher {
                 // a push message as the MiPush service would deliver it: extras KEY=VALUE separated by ','
                 Intent push = new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(current().getPackageName());
                 for (String kv : arg.split(",")) {
-                    String k = kv.substring(0, kv.indexOf('=')), v = kv.substring(kv.indexOf('=') + 1);
-                    if (k.equals("action")) push.setAction(v);
-                    else if (k.equals("notify_id")) push.putExtra(k, Integer.parseInt(v));
-                    else if (k.equals("notified")) push.putExtra(k, Boolean.parseBoolean(v));
-                    else push.putExtra(k, v);
+                    String k = kv.substring(0, kv.indexOf('=')), val = kv.substring(kv.indexOf('=') + 1);
+                    if (k.equals("action")) push.setAction(val);
+                    else if (k.equals("notify_id")) push.putExtra(k, Integer.parseInt(val));
+                    else if (k.equals("notified")) push.putExtra(k, Boolean.parseBoolean(val));
+                    else push.putExtra(k, val);
                 }
                 current().sendBroadcast(push);
                 break;
@@ -208,7 +216,7 @@ public class Launcher {
             CharSequence text = ((TextView) v).getText();
             CharSequence hint = ((TextView) v).getHint();
             String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-            if (text.length() > 0 || (v instanceof EditText && hint != null)) {
+            if (text.length() > 0 || v instanceof EditText) {
                 System.out.println(indent + (name.isEmpty() ? "" : "[" + name + "] ") + text
                         + (v instanceof EditText ? "  (input" + (hint != null ? ": " + hint : "") + ")" : ""));
             }

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -47,10 +48,15 @@ public class LPAInterfaceTest {
         AppState.newProcess();
         app = RuntimeEnvironment.getApplication();
         card = new Euicc(EID);
-        router = new RouterServer(18080, card);
+        router = new RouterServer(port("lpa.zmi_base_url"), card);
         router.start();
-        smdp = new SmdpServer(18082);
+        smdp = new SmdpServer(port("lpa.dp_base_url"));
         smdp.start();
+    }
+
+    /** The stand-ins listen where the LPA is pointed (surefire: 18080 and 18082). */
+    private static int port(String setting) {
+        return URI.create(System.getProperty(setting)).getPort();
     }
 
     @After
