@@ -61,8 +61,8 @@ public class LPAInterfaceTest {
 
     @After
     public void tearDown() {
-        router.stop();
-        smdp.stop();
+        if (router != null) router.stop();
+        if (smdp != null) smdp.stop();
     }
 
     /** What a listener was given: the code, and the ICCID / profile list / message. */
