@@ -89,8 +89,9 @@ public class BackendServer {
         String iccid = "";
         int isp;
         String eid;
-        /** The password header the app computes from password and key. */
-        transient String passwordHeader;
+        /** The second half of key, and the plain password that password and the app's header encrypt. */
+        transient String k2;
+        transient byte[] secret;
     }
 
     /** Serialized as the app's Order bean. */
@@ -288,7 +289,7 @@ public class BackendServer {
         }
         // credentialed calls: valid userName/password, then a body signed with the channel key
         Customer c = customers.get(headers.getFirst("userName"));
-        if (c == null || !c.passwordHeader.equalsIgnoreCase(headers.getFirst("password"))) {
+        if (c == null || !validPassword(c, headers.getFirst("password"))) {
             throw new Forbidden();
         }
         byte[] key = CHANNEL_KEY.getBytes(StandardCharsets.UTF_8);
@@ -513,7 +514,7 @@ public class BackendServer {
         String name = string(in, "idName");
         String id = string(in, "idCode");
         String type = string(in, "idType");
-        Pattern rule = "11".equals(type) ? Pattern.compile("\\d{17}[\\dXx]")
+        Pattern rule = "11".equals(type) ? Pattern.compile("\\d{17}[\\dXx]|\\d{15}")
                 : "12".equals(type) ? Pattern.compile("[a-zA-Z0-9]{5,17}")
                 : "15".equals(type) ? Pattern.compile("[HMhm](\\d{10}|\\d{8})")
                 : "16".equals(type) ? Pattern.compile("\\d{8}|\\d{10}")
@@ -657,13 +658,30 @@ public class BackendServer {
         String k2 = randomText(alphabet, 24);
         c.key = k1 + "," + k2;
         // CommonUtil.encryptPassword: hex -> Base64 -> 3DES-decrypt with k1 -> 3DES-encrypt with k2
-        // -> Base64 (android DEFAULT: lines of 76, each ending in \n) -> upper-case hex
-        byte[] secret = new byte[16];
-        random.nextBytes(secret);
-        c.password = hex(Base64.getEncoder().encode(des(k1, secret)));
-        String sent = Base64.getMimeEncoder(76, new byte[]{'\n'}).encodeToString(des(k2, secret)) + "\n";
-        c.passwordHeader = hex(sent.getBytes(StandardCharsets.US_ASCII));
+        // -> Base64 -> hex: the header is read back the same way (validPassword)
+        c.k2 = k2;
+        c.secret = new byte[16];
+        random.nextBytes(c.secret);
+        c.password = hex(Base64.getEncoder().encode(des(Cipher.ENCRYPT_MODE, k1, c.secret)));
         return c;
+    }
+
+    /** Whether header is the customer's password as the app sends it: hex of Base64 (any line breaks) of 3DES with k2. */
+    private static boolean validPassword(Customer c, String header) {
+        if (header == null || !header.matches("([0-9A-Fa-f]{2})+")) {
+            return false;
+        }
+        byte[] text = new byte[header.length() / 2];
+        for (int i = 0; i < text.length; i++) {
+            text[i] = (byte) Integer.parseInt(header.substring(2 * i, 2 * i + 2), 16);
+        }
+        try {
+            byte[] sealed = Base64.getMimeDecoder().decode(text);
+            return sealed.length == c.secret.length
+                    && MessageDigest.isEqual(des(Cipher.DECRYPT_MODE, c.k2, sealed), c.secret);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     /**
@@ -878,10 +896,10 @@ public class BackendServer {
         return digits + (10 - sum % 10) % 10;
     }
 
-    private static byte[] des(String key, byte[] data) {
+    private static byte[] des(int mode, String key, byte[] data) {
         try {
             Cipher cipher = Cipher.getInstance("DESede/ECB/NoPadding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.US_ASCII), "DESede"));
+            cipher.init(mode, new SecretKeySpec(key.getBytes(StandardCharsets.US_ASCII), "DESede"));
             return cipher.doFinal(data);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);

@@ -8,7 +8,7 @@
  *   80E2 11|91 00 Lc data               profile blocks from the SM-DP+ stand-in (first block starts BF36 with
  *                                       5A0A + ICCID; P1 91 is the last): the profile is installed disabled,
  *                                       the last reply is its installation result BF37 ... 9000
- *   80E29100 0E BF2F0C 5A0A swappedIccid prepare-down -> 01|00 (installed or not) 5A0A swappedIccid 9000
+ *   80E29100 0F BF2F0C 5A0A swappedIccid prepare-down -> 01|00 (installed or not) 5A0A swappedIccid 9000
  */
 package stubs.server;
 
@@ -87,9 +87,9 @@ public class Euicc {
         int at = pkg.indexOf("5A0A");
         if (at < 0 || pkg.length() < at + 24) return "6A80";
         String iccid = unswap(pkg.substring(at + 4, at + 24));
-        if (profiles.containsKey(iccid)) return "BF370D5A0A" + swap(iccid) + "8001019000";
+        if (profiles.containsKey(iccid)) return "BF370F5A0A" + swap(iccid) + "8001019000";
         profiles.put(iccid, false);
-        return "BF370D5A0A" + swap(iccid) + "8001009000";
+        return "BF370F5A0A" + swap(iccid) + "8001009000";
     }
 
     /** ICCID digits to the card's nibble-swapped form, padded with F to 20 digits. */

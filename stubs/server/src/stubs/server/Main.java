@@ -2,7 +2,9 @@
  * Starts the stand-ins a run of the app needs, on this machine only: the store's backend, the SM-DP+ and the
  * router with its eUICC. Each order the backend takes prepares that EID's profile at the SM-DP+.
  * Ports and EID from system properties: stubs.backend_port (18203), stubs.smdp_port (18082), stubs.router_port (18080),
- * euicc.eid (Euicc.DEFAULT_EID); uploads go to stubs.data_dir (a temporary folder).
+ * euicc.eid (Euicc.DEFAULT_EID); uploads go to stubs.data_dir (a temporary folder). Activation codes name the SM-DP+ as
+ * stubs.smdp_host (test.smdp.localhost:<SM-DP+ port>; LPAInterface sends a host holding "test" to lpa.dp_base_url).
+ * From the command line the same settings may be given as arguments: [backendPort smdpPort routerPort [dataDir [EID]]].
  */
 package stubs.server;
 
@@ -29,6 +31,7 @@ public class Main {
         SmdpServer smdp = new SmdpServer(Integer.getInteger("stubs.smdp_port", 18082));
         RouterServer router = new RouterServer(Integer.getInteger("stubs.router_port", 18080), new Euicc());
         backend.setProfileOrderListener((eid, iccid, matchingId) -> smdp.addProfile(eid, iccid));
+        backend.setSmdpHost(System.getProperty("stubs.smdp_host", "test.smdp.localhost:" + smdp.getPort()));
         backend.start();
         smdp.start();
         router.start();
@@ -42,6 +45,10 @@ public class Main {
     }
 
     public static void main(String[] args) throws Exception {
+        String[] names = {"stubs.backend_port", "stubs.smdp_port", "stubs.router_port", "stubs.data_dir", "euicc.eid"};
+        for (int i = 0; i < args.length && i < names.length; i++) {
+            System.setProperty(names[i], args[i]);
+        }
         Main m = startAll();
         System.out.println("backend  http://127.0.0.1:" + m.backend.getPort() + "/");
         System.out.println("SM-DP+   http://127.0.0.1:" + m.smdp.getPort() + "/dp-service/");

@@ -92,7 +92,7 @@ public class SmdpServer {
         if (data.startsWith("BF37")) {
             Profile p = byIccid(data, 4);
             if (p == null) return "ERROR unknown profile";
-            p.installed = data.contains("800100");
+            p.installed = data.endsWith("800100");
             return p.installed ? "OK" : "ERROR installation failed";
         }
         if (data.length() < 2) return "ERROR empty request";
@@ -108,7 +108,7 @@ public class SmdpServer {
             case "03": {
                 Profile p = profiles.get(body);
                 if (p == null) return "ERROR no profile for EID " + body;
-                return "80E291000EBF2F0C5A0A" + Euicc.swap(p.iccid);
+                return "80E291000FBF2F0C5A0A" + Euicc.swap(p.iccid);
             }
             case "04": {
                 Profile p = byIccid(body, 0);

@@ -41,4 +41,13 @@ public abstract class ASN1Project
             return null;
         return coder;
     }
+
+    /**
+     * The PDU decoder of the project information, or null.
+     */
+    public Object getPDUdecoder()
+    {
+        ProjectInfo info = getProjectInfo();
+        return (info == null) ? null : info.getPDUDecoder();
+    }
 }

@@ -8,7 +8,13 @@ package com.obvivia.asn1;
  */
 public abstract class AbstractDataVisitor
 {
-    protected abstract Object getPrimitive(AbstractData data);
+    /**
+     * The handler for a value of a class the visitor has no overload for: none.
+     */
+    protected Object getPrimitive(AbstractData data)
+    {
+        return null;
+    }
 
     protected Object getPrimitive(AbstractISO8601Time data)
     {

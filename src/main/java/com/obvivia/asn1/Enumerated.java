@@ -52,6 +52,14 @@ public abstract class Enumerated extends AbstractData implements Comparable
         return false;
     }
 
+    /**
+     * The enumerator that stands for a value the type does not list, or null when there is none.
+     */
+    public Enumerated getUnknownEnumerator()
+    {
+        return null;
+    }
+
     public boolean abstractEqualTo(AbstractData other)
     {
         return other instanceof Enumerated && ((Enumerated)other).mValue == mValue;

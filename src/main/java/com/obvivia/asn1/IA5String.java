@@ -8,7 +8,7 @@ import com.obvivia.metadata.TypeInfo;
 /**
  * IA5String: characters of ISO 646 (ASCII).
  */
-public class IA5String extends AbstractString
+public class IA5String extends AbstractString16
 {
     public IA5String()
     {

@@ -8,7 +8,7 @@ import com.obvivia.metadata.TypeInfo;
 /**
  * NumericString: digits and space.
  */
-public class NumericString extends AbstractString
+public class NumericString extends AbstractString16
 {
     public NumericString()
     {

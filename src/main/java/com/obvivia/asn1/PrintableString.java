@@ -8,7 +8,7 @@ import com.obvivia.metadata.TypeInfo;
 /**
  * PrintableString: letters, digits, space and ' ( ) + , - . / : = ?
  */
-public class PrintableString extends AbstractString
+public class PrintableString extends AbstractString16
 {
     public PrintableString()
     {

@@ -8,7 +8,7 @@ import com.obvivia.metadata.TypeInfo;
 /**
  * VisibleString: printing characters of ISO 646 and space.
  */
-public class VisibleString extends AbstractString
+public class VisibleString extends AbstractString16
 {
     public VisibleString()
     {

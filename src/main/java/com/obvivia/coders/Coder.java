@@ -75,6 +75,8 @@ public abstract class Coder extends AbstractDataVisitor implements GenericCoder 
 
     protected Coder(ASN1Project project) {
         mProject = project;
+        mVariant = defaultVariant();
+        mOptions = defaultOptions();
     }
 
     protected Coder(ASN1Project project, int rules, int variant, int options) {
@@ -83,12 +85,37 @@ public abstract class Coder extends AbstractDataVisitor implements GenericCoder 
         mOptions = options;
     }
 
+    /**
+     * The variant and options a coder made for a project starts with; each engine names its own.
+     */
+    protected int defaultVariant() {
+        return 0;
+    }
+
+    protected int defaultOptions() {
+        return 0;
+    }
+
     public ASN1Project getProject() {
         return mProject;
     }
 
     public Resolver getResolver() {
         return mResolver;
+    }
+
+    /**
+     * Called when decoding enters a value of a type that opens or extends a scope of component
+     * relation constraints (TypeInfo.isScope). The resolver looks a referenced field up by its
+     * field information and takes its latest decoded value, so no scope state is kept.
+     */
+    public void openScope(TypeInfo type) {
+    }
+
+    /**
+     * Called when decoding leaves a value whose type opened a scope (see openScope).
+     */
+    public void closeScope(TypeInfo type) {
     }
 
     public Tracer getTracer() {

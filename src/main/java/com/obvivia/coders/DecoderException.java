@@ -133,4 +133,14 @@ public class DecoderException extends DecodeFailedException {
             return new DecoderException(ExceptionDescriptor._more_input, (String) null, e.getMessage());
         return new DecoderException(ExceptionDescriptor._other_error, (String) null, e.toString());
     }
+
+    /**
+     * Wraps e as wrapException(Exception) does and records cause as the underlying error.
+     */
+    public static DecoderException wrapException(Exception e, Throwable cause) {
+        DecoderException w = wrapException(e);
+        if (cause != null && w.getCause() == null && cause != w)
+            w.initCause(cause);
+        return w;
+    }
 }

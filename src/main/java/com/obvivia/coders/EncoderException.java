@@ -129,4 +129,14 @@ public class EncoderException extends EncodeFailedException {
             return (EncoderException) e;
         return new EncoderException(ExceptionDescriptor._other_error, (String) null, e.toString());
     }
+
+    /**
+     * Wraps e as wrapException(Exception) does and records cause as the underlying error.
+     */
+    public static EncoderException wrapException(Exception e, Throwable cause) {
+        EncoderException w = wrapException(e);
+        if (cause != null && w.getCause() == null && cause != w)
+            w.initCause(cause);
+        return w;
+    }
 }

@@ -4,10 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,6 +43,7 @@ public class Launcher {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private final Deque<Intent> requests = new ArrayDeque<>();
     private Dialog shownDialog;
     private CharSequence shownToast;
     private stubs.server.Main standIns;
@@ -79,7 +84,12 @@ public class Launcher {
             case "click":
                 View v = find(arg);
                 if (v == null) throw new AssertionError("nothing to click: " + arg);
-                v.performClick();
+                if (v.getParent() instanceof AdapterView) {
+                    // a row of a list: the list takes the tap
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                } else v.performClick();
                 break;
             case "type":
                 View e = find(arg.substring(0, arg.indexOf('=')));
@@ -131,8 +141,8 @@ public class Launcher {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             // a tab's or a list row's text: click the clickable parent
             View c = v;
-            while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-            return c != null && c.isClickable() ? c : v;
+            while (c != null && !c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof AdapterView)) c = (View) c.getParent();
+            return c != null && (c.isClickable() || c.getParent() instanceof AdapterView) ? c : v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -172,11 +182,25 @@ public class Launcher {
                 } else {
                     if (!current().isFinishing()) stack.peek().pause();
                     requestCodes.push(forResult != null ? forResult.requestCode : -1);
+                    requests.push(forResult != null ? forResult.intent : next);
                     stack.push(Robolectric.buildActivity(cls, next).setup());
                     System.out.println("== opened " + cls.getName());
                 }
             } catch (ClassNotFoundException e) {
                 System.out.println("== not an activity of this program: " + next);
+            }
+        } else if (next != null) {
+            System.out.println("== sent to another app: " + next.toUri(0));
+        }
+        // a service the app starts runs as the system would run it
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (service != null && service.getComponent() != null) {
+            try {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                        .create().startCommand(0, 1);
+                System.out.println("== started service " + service.getComponent().getClassName());
+            } catch (ClassNotFoundException e) {
+                System.out.println("== not a service of this program: " + service);
             }
         }
         // finished screens leave the stack; a result goes back to the one that asked for it
@@ -184,18 +208,24 @@ public class Launcher {
             ShadowActivity done = shadowOf(current());
             stack.pop().pause().stop().destroy();
             int requestCode = requestCodes.isEmpty() ? -1 : requestCodes.pop();
+            Intent request = requests.isEmpty() ? null : requests.pop();
             if (requestCode >= 0) {
-                shadowOf(current()).receiveResult(new Intent(), done.getResultCode(), done.getResultIntent());
+                // the result is matched to the request by the intent that started the finished screen
+                shadowOf(current()).receiveResult(request, done.getResultCode(), done.getResultIntent());
             }
             while (stack.size() > 1 && stack.peek().get().isFinishing()) {
                 stack.pop().pause().stop().destroy();
                 if (!requestCodes.isEmpty()) requestCodes.pop();
+                if (!requests.isEmpty()) requests.pop();
             }
             stack.peek().resume();
         }
         if (stack.size() == 1 && current().isFinishing()) System.out.println("== the app closed");
         Dialog d = ShadowDialog.getLatestDialog();
-        shownDialog = d != null && d.isShowing() ? d : null;
+        Context owner = d == null ? null : d.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        // a dialog of a finished screen goes with that screen's window
+        shownDialog = d != null && d.isShowing() && !(owner instanceof Activity && ((Activity) owner).isFinishing()) ? d : null;
     }
 
     private void show() {

@@ -34,7 +34,7 @@ class UpdateService : Service(){
             override fun onReceive(content:Context, intent:Intent) {
                 unregisterReceiver(receiver)
                 val mInstallIntent=Intent(Intent.ACTION_VIEW)
-                val apkFile= File(Environment.getExternalStorageDirectory().toString()+"/download/gotellstore.apk")
+                val apkFile= File(Environment.getExternalStorageDirectory().toString()+"/"+Environment.DIRECTORY_DOWNLOADS+"/gotellstore.apk")
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                     val photoURI= FileProvider.getUriForFile(GotellStoreApp.instance,"com.bravonor.esim.zmi.provider",apkFile)
                     mInstallIntent.flags=Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -59,7 +59,7 @@ class UpdateService : Service(){
         request.setTitle(AppUtils.getAppName())
         request.setDescription("新版本下载中...")
         request.setMimeType("application/vnd.android.package-archive")
-        val destFilename = Environment.getExternalStorageDirectory().toString()+"/download/gotellstore.apk"
+        val destFilename = Environment.getExternalStorageDirectory().toString()+"/"+Environment.DIRECTORY_DOWNLOADS+"/gotellstore.apk"
         var destFile=File(destFilename)
         if(FileUtils.isFileExists(destFile)){
             FileUtils.deleteFile(destFile)

@@ -338,11 +338,11 @@ public class EXerCoder extends Coder
      * Component relation constraints are resolved through the fields registered as decoded, so
      * a scope needs no bookkeeping here.
      */
-    void openScope(TypeInfo type)
+    public void openScope(TypeInfo type)
     {
     }
 
-    void closeScope(TypeInfo type)
+    public void closeScope(TypeInfo type)
     {
     }
 

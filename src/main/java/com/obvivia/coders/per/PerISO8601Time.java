@@ -24,7 +24,8 @@ final class PerISO8601Time extends PerCoderPrimitive
         throws EncoderException
     {
         try {
-            return PerKMCStrUtil.encodeVisibleString(coder, ISO8601TimeFormat.formatAbstractISO8601Time((AbstractISO8601Time)value), os);
+            String text = ISO8601TimeFormat.formatAbstractISO8601Time((AbstractISO8601Time)value);
+            return PerKMCStrUtil.encodeVisibleString(coder, text, os);
         } catch (Exception e) {
             throw EncoderException.wrapException(e);
         }

@@ -41,6 +41,8 @@ public class RealNamePresenter<V extends RealNameView> extends BasePresenter<V> 
         }
         getMvpView().showTipDialog("上传中，请等待...", 1, false);
 
+        // a new form for each upload, so a retry does not send the parts of the earlier attempt again
+        builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("customerId", String.valueOf(getDataManager().getCurrentUserId()))
                 .addFormDataPart("summary", "实名认证照片")
                 .addFormDataPart("description", "实名认证照片")

@@ -1,0 +1,128 @@
+package com.bravonor.esim.ui.biz.realname;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.bravonor.esim.R;
+import com.bravonor.esim.TestSession;
+import com.bravonor.esim.modle.db.DbUtil;
+import com.bravonor.esim.ui.dialog.PickImageDialog;
+import com.bravonor.esim.ui.main.MainActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.bravonor.esim.TestSession.await;
+import static com.bravonor.esim.TestSession.click;
+import static com.bravonor.esim.TestSession.clickText;
+import static com.bravonor.esim.TestSession.dialogText;
+import static com.bravonor.esim.TestSession.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Real-name photos: slots filled through PickImageDialog and the picker, then the upload to the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RealNameActivityTest {
+    private TestSession s;
+    private RealNameActivity realName;
+    private final String pingHost = System.getProperty("esim.ping_host");
+
+    @Before
+    public void setUp() throws Exception {
+        s = TestSession.signedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() {
+        System.setProperty("esim.ping_host", pingHost);
+        s.stop();
+    }
+
+    private void open(int type) {
+        realName = Robolectric.buildActivity(RealNameActivity.class, new Intent().putExtra("type", type)).setup().get();
+    }
+
+    /** Taps a slot, chooses the camera or the gallery in the dialog, and takes the picker's first picture. */
+    private void pick(int slot, int source, String picture) {
+        click(realName, slot);
+        realName.getFragmentManager().executePendingTransactions();
+        PickImageDialog dialog = (PickImageDialog) realName.getFragmentManager().findFragmentByTag(PickImageDialog.TAG);
+        clickText(dialog.getView(), realName.getString(source == R.id.tv_pick_camera ? R.string.pick_image_camera : R.string.pick_image_gallery));
+        Intent request = shadowOf(realName).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, request).setup().get();
+        clickText(picker.getWindow().getDecorView(), picture);
+        shadowOf(realName).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private void pickAll() {
+        pick(R.id.pic_front, R.id.tv_pick_gallery, "Red picture");
+        pick(R.id.pic_reverse, R.id.tv_pick_camera, "Take picture");
+        pick(R.id.pic_hand, R.id.tv_pick_gallery, "Blue picture");
+    }
+
+    @Test
+    public void threePhotosUploadAndOpenMain() throws Exception {
+        open(11);
+        pickAll();
+        // the previews: the photo at the slot's size, and the blur over it
+        ImageView front = realName.findViewById(R.id.pic_front);
+        int width = realName.getResources().getDimensionPixelSize(R.dimen.pic_width);
+        await(() -> front.getDrawable() instanceof BitmapDrawable && front.getDrawable().getIntrinsicWidth() == width);
+        await(() -> ((ImageView) realName.findViewById(R.id.pic_hand_blur)).getDrawable() != null);
+        click(realName, R.id.submit_btn);
+        await(() -> realName.isFinishing());
+        Intent next = nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("激活成功", next.getStringExtra("data"));
+        assertEquals(1004, DbUtil.INSTANCE.getUserHelper().query(realName.mDataManager.getCurrentUserId()).getIdValidateResult());
+        String upload = s.lastUpload();
+        assertTrue(upload, upload.contains("\"type\":\"1\"") && upload.contains("image_0") && upload.contains("image_1")
+                && upload.contains("image_2"));
+    }
+
+    @Test
+    public void otherDocumentsUploadTheFrontOnly() throws Exception {
+        open(12);
+        pick(R.id.pic_front, R.id.tv_pick_gallery, "Green picture");
+        click(realName, R.id.submit_btn);
+        await(() -> realName.isFinishing());
+        assertTrue(s.lastUpload().contains("image_0"));
+        assertTrue(!s.lastUpload().contains("image_1"));
+    }
+
+    @Test
+    public void missingPhotosAreAskedFor() throws Exception {
+        open(11);
+        click(realName, R.id.submit_btn);
+        assertTrue(dialogText().contains("请选择照片"));
+        pick(R.id.pic_front, R.id.tv_pick_gallery, "Red picture");
+        click(realName, R.id.submit_btn);
+        assertTrue(dialogText().contains("请上传完整照片"));
+        assertEquals("", s.lastUpload());
+    }
+
+    @Test
+    public void retryAfterAFailedUploadSendsEachPhotoOnce() throws Exception {
+        open(11);
+        pickAll();
+        System.setProperty("esim.ping_host", "");
+        click(realName, R.id.submit_btn);
+        await(() -> dialogText().contains("网络不可用"));
+        System.setProperty("esim.ping_host", pingHost);
+        click(realName, R.id.submit_btn);
+        await(() -> realName.isFinishing());
+        String upload = s.lastUpload();
+        assertEquals(upload, 3, upload.split("image_").length - 1);
+    }
+}
