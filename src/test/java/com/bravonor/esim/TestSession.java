@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bravonor.esim.ui.login.LoginActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,49 +27,42 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test support (not a test): a new process with the stand-ins running, a customer signed in through the login
- * screen, and the waiting, tapping and reading the screen tests share. Uploads land in {@link #data}/uploads.
+ * Test support (not a test), a rule: for each test a new process with the stand-ins running (uploads land in
+ * data/uploads) and a customer signed in through the login screen; and the waiting, tapping and reading of screens.
  */
-public final class TestSession {
-    public static final String PHONE = "13800138000";
-    public final Main stubs;
-    public final File data;
+public final class TestSession extends ExternalResource {
+    public final String pingHost = System.getProperty("esim.ping_host");
+    public File data;
+    public Main stubs;
 
-    private TestSession(Main stubs, File data) {
-        this.stubs = stubs;
-        this.data = data;
-    }
-
-    public static TestSession signedIn() throws Exception {
+    @Override
+    protected void before() throws Throwable {
         AppState.newProcess();
-        File data = Files.createTempDirectory("stubs").toFile();
+        data = Files.createTempDirectory("stubs").toFile();
         System.setProperty("stubs.data_dir", data.getPath());
-        TestSession s = new TestSession(Main.startAll(), data);
+        stubs = Main.startAll();
         try {
-            s.signIn();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            type(login, R.id.phone, "13800138000");
+            click(login, R.id.sms_btn);
+            await(() -> dialogText().contains("验证码发送成功"));
+            type(login, R.id.verification_code, stubs.backend.smsCode("13800138000"));
+            type(login, R.id.et_eid, Euicc.DEFAULT_EID);
+            click(login, R.id.submit_btn);
+            await(login::isFinishing);
+            nextStarted();
+            ShadowDialog.reset();
         } catch (Throwable e) {
-            s.stop();
+            after();
             throw e;
         }
-        return s;
     }
 
-    private void signIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.phone)).setText(PHONE);
-        click(login, R.id.sms_btn);
-        await(() -> dialogText().contains("验证码发送成功"));
-        ((TextView) login.findViewById(R.id.verification_code)).setText(stubs.backend.smsCode(PHONE));
-        ((TextView) login.findViewById(R.id.et_eid)).setText(Euicc.DEFAULT_EID);
-        click(login, R.id.submit_btn);
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        nextStarted();
-        ShadowDialog.reset();
-    }
-
-    public void stop() {
+    @Override
+    protected void after() {
         stubs.stopAll();
         System.clearProperty("stubs.data_dir");
+        System.setProperty("esim.ping_host", pingHost);
     }
 
     /** Waits for done, the app's clock going on as the real one does (Picasso delivers its results after a delay). */
@@ -90,53 +84,43 @@ public final class TestSession {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    /** Taps the view under root that shows this text (the latest dialog's when root is null). */
+    public static void clickText(View root, String text) {
+        find(root != null ? root : ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts of the latest dialog while it shows, "" otherwise. */
     public static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
     }
 
-    /** Taps the button of the latest dialog that shows this text. */
-    public static void clickDialog(String text) {
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    /** Taps the view under root that shows this text. */
-    public static void clickText(View root, String text) {
-        find(root, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next activity the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The record (fields and stored file names) of the latest upload that arrived at the backend stand-in, "" if none. */
+    /** The record (fields, stored file names) of the latest upload at the backend stand-in, "" if none. */
     public String lastUpload() throws Exception {
-        File[] dirs = new File(data, "uploads").listFiles();
-        if (dirs == null) return "";
+        File[] customers = new File(data, "uploads").listFiles();
         File last = null;
-        for (File f : dirs[0].listFiles()) {
+        for (File f : customers == null ? new File[0] : customers[0].listFiles()) {
             if (f.getName().endsWith("-upload.json") && (last == null || f.getName().compareTo(last.getName()) > 0)) last = f;
         }
         return last == null ? "" : new String(Files.readAllBytes(last.toPath()), "UTF-8");
     }
 
     private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder s = new StringBuilder();
+        StringBuilder s = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() : "");
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
         return s.toString();
     }
 
     private static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
         }
         return null;
     }

@@ -10,8 +10,8 @@ import com.bravonor.esim.TestSession;
 import com.bravonor.esim.ui.main.MainActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,19 +33,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Feedback: title and description rules, four pictures and the log, the upload at the backend stand-in, then main. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
-    private TestSession s;
+    @Rule
+    public final TestSession s = new TestSession();
     private FeedbackActivity feedback;
 
     @Before
     public void setUp() throws Exception {
-        s = TestSession.signedIn();
         feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
     }
 
-    @After
-    public void tearDown() {
-        s.stop();
-    }
 
     private void submit(String title, String description) {
         type(feedback, R.id.title, title);
@@ -75,7 +71,7 @@ public class FeedbackActivityTest {
         for (String part : new String[]{"\"type\":\"2\"", "feedback_pic_0", "feedback_pic_3", "feedback_log", "无法启用"}) {
             assertTrue(upload, upload.contains(part));
         }
-        TestSession.clickDialog("回到主页");
+        clickText(null, "回到主页");
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(feedback.isFinishing());
     }

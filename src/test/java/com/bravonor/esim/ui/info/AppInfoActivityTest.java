@@ -12,8 +12,7 @@ import com.bravonor.esim.modle.bean.AppVersion;
 import com.bravonor.esim.service.UpdateService;
 import com.bravonor.esim.ui.web.WebClient;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppInfoActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private TestSession s;
+    @Rule
+    public final TestSession s = new TestSession();
     private AppInfoActivity info;
 
-    @Before
-    public void setUp() throws Exception {
-        s = TestSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        s.stop();
-    }
 
     private String text(int id) {
         return ((TextView) info.findViewById(id)).getText().toString();

@@ -10,8 +10,7 @@ import com.bravonor.esim.ui.feed.FeedbackActivity;
 import com.bravonor.esim.ui.info.AppInfoActivity;
 import com.bravonor.esim.ui.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,9 @@ import static org.junit.Assert.assertEquals;
 /** The Support tab of the main screen: EID, masked phone, and the items it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportFragmentTest {
-    private TestSession s;
+    @Rule
+    public final TestSession s = new TestSession();
 
-    @Before
-    public void setUp() throws Exception {
-        s = TestSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        s.stop();
-    }
 
     @Test
     public void showsEidAndMaskedPhoneAndOpensItsItems() {

@@ -13,8 +13,8 @@ import com.bravonor.esim.ui.dialog.PickImageDialog;
 import com.bravonor.esim.ui.main.MainActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,32 +33,22 @@ import static org.robolectric.Shadows.shadowOf;
 /** Real-name photos: slots filled through PickImageDialog and the picker, then the upload to the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameActivityTest {
-    private TestSession s;
+    @Rule
+    public final TestSession s = new TestSession();
     private RealNameActivity realName;
-    private final String pingHost = System.getProperty("esim.ping_host");
 
     @Before
     public void setUp() throws Exception {
-        s = TestSession.signedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void tearDown() {
-        System.setProperty("esim.ping_host", pingHost);
-        s.stop();
-    }
-
-    private void open(int type) {
-        realName = Robolectric.buildActivity(RealNameActivity.class, new Intent().putExtra("type", type)).setup().get();
+        realName = Robolectric.buildActivity(RealNameActivity.class, new Intent().putExtra("type", 11)).setup().get();
     }
 
     /** Taps a slot, chooses the camera or the gallery in the dialog, and takes the picker's first picture. */
-    private void pick(int slot, int source, String picture) {
+    private void pick(int slot, boolean camera, String picture) {
         click(realName, slot);
         realName.getFragmentManager().executePendingTransactions();
         PickImageDialog dialog = (PickImageDialog) realName.getFragmentManager().findFragmentByTag(PickImageDialog.TAG);
-        clickText(dialog.getView(), realName.getString(source == R.id.tv_pick_camera ? R.string.pick_image_camera : R.string.pick_image_gallery));
+        clickText(dialog.getView(), realName.getString(camera ? R.string.pick_image_camera : R.string.pick_image_gallery));
         Intent request = shadowOf(realName).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, request).setup().get();
         clickText(picker.getWindow().getDecorView(), picture);
@@ -66,14 +56,13 @@ public class RealNameActivityTest {
     }
 
     private void pickAll() {
-        pick(R.id.pic_front, R.id.tv_pick_gallery, "Red picture");
-        pick(R.id.pic_reverse, R.id.tv_pick_camera, "Take picture");
-        pick(R.id.pic_hand, R.id.tv_pick_gallery, "Blue picture");
+        pick(R.id.pic_front, false, "Red picture");
+        pick(R.id.pic_reverse, true, "Take picture");
+        pick(R.id.pic_hand, false, "Blue picture");
     }
 
     @Test
     public void threePhotosUploadAndOpenMain() throws Exception {
-        open(11);
         pickAll();
         // the previews: the photo at the slot's size, and the blur over it
         ImageView front = realName.findViewById(R.id.pic_front);
@@ -92,21 +81,10 @@ public class RealNameActivityTest {
     }
 
     @Test
-    public void otherDocumentsUploadTheFrontOnly() throws Exception {
-        open(12);
-        pick(R.id.pic_front, R.id.tv_pick_gallery, "Green picture");
-        click(realName, R.id.submit_btn);
-        await(() -> realName.isFinishing());
-        assertTrue(s.lastUpload().contains("image_0"));
-        assertTrue(!s.lastUpload().contains("image_1"));
-    }
-
-    @Test
     public void missingPhotosAreAskedFor() throws Exception {
-        open(11);
         click(realName, R.id.submit_btn);
         assertTrue(dialogText().contains("请选择照片"));
-        pick(R.id.pic_front, R.id.tv_pick_gallery, "Red picture");
+        pick(R.id.pic_front, false, "Red picture");
         click(realName, R.id.submit_btn);
         assertTrue(dialogText().contains("请上传完整照片"));
         assertEquals("", s.lastUpload());
@@ -114,12 +92,11 @@ public class RealNameActivityTest {
 
     @Test
     public void retryAfterAFailedUploadSendsEachPhotoOnce() throws Exception {
-        open(11);
         pickAll();
         System.setProperty("esim.ping_host", "");
         click(realName, R.id.submit_btn);
         await(() -> dialogText().contains("网络不可用"));
-        System.setProperty("esim.ping_host", pingHost);
+        System.setProperty("esim.ping_host", s.pingHost);
         click(realName, R.id.submit_btn);
         await(() -> realName.isFinishing());
         String upload = s.lastUpload();

@@ -13,8 +13,8 @@ import com.bravonor.esim.modle.db.DbUtil;
 import com.bravonor.esim.ui.main.MainActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +35,15 @@ import static org.junit.Assert.assertTrue;
 /** Refund request against the backend stand-in: name and phone rules, success and refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundActivityTest {
-    private TestSession s;
+    @Rule
+    public final TestSession s = new TestSession();
     private RefundActivity refund;
 
     @Before
     public void setUp() throws Exception {
-        s = TestSession.signedIn();
         refund = Robolectric.buildActivity(RefundActivity.class).setup().get();
     }
 
-    @After
-    public void tearDown() {
-        s.stop();
-    }
 
     private void submit(String name, String phone) {
         type(refund, R.id.et_name, name);

@@ -11,8 +11,7 @@ import com.bravonor.esim.modle.db.DbUtil;
 import com.bravonor.esim.ui.biz.realname.RealNameActivity;
 import com.bravonor.esim.ui.biz.refund.RefundActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.bravonor.esim.TestSession.await;
 import static com.bravonor.esim.TestSession.click;
+import static com.bravonor.esim.TestSession.clickText;
 import static com.bravonor.esim.TestSession.dialogText;
 import static com.bravonor.esim.TestSession.nextStarted;
 import static com.bravonor.esim.TestSession.type;
@@ -31,38 +31,29 @@ import static org.robolectric.Shadows.shadowOf;
 /** Identity verification against the backend stand-in: rules per document type, success, and 3009. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyActivityTest {
-    private TestSession s;
+    @Rule
+    public final TestSession s = new TestSession();
     private VerifyActivity verify;
 
-    @Before
-    public void setUp() throws Exception {
-        s = TestSession.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        s.stop();
-    }
 
     /** Opens the screen, chooses the spinner's document type and submits name and number. */
     private void submit(int position, String name, String id) {
         verify = Robolectric.buildActivity(VerifyActivity.class).setup().get();
-        Spinner spinner = verify.findViewById(R.id.spinner);
-        spinner.setSelection(position);
+        ((Spinner) verify.findViewById(R.id.spinner)).setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
         type(verify, R.id.et_name, name);
         type(verify, R.id.et_id, id);
         click(verify, R.id.submit_btn);
     }
 
-    private CharSequence error(int id) {
-        return ((EditText) verify.findViewById(id)).getError();
+    private String error(int id) {
+        return String.valueOf(((EditText) verify.findViewById(id)).getError());
     }
 
     @Test
     public void verifiedIdentityOpensRealNamePhotos() throws Exception {
         submit(0, "张三", "110101199003077777");
-        await(() -> verify.isFinishing());
+        await(verify::isFinishing);
         Intent next = nextStarted();
         assertEquals(RealNameActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(11, next.getIntExtra("type", 0));
@@ -76,10 +67,10 @@ public class VerifyActivityTest {
                 {"2", "15", "X12345678", "H12345678"}, {"3", "16", "123456789", "1234567890"}};
         for (String[] t : types) {
             submit(Integer.parseInt(t[0]), "张三", t[2]);
-            assertEquals(t[1], "证件号码不合法", String.valueOf(error(R.id.et_id)));
+            assertEquals(t[1], "证件号码不合法", error(R.id.et_id));
             assertNull(nextStarted());
             submit(Integer.parseInt(t[0]), "张三", t[3]);
-            await(() -> verify.isFinishing());
+            await(verify::isFinishing);
             assertEquals(t[1], Integer.parseInt(t[1]), nextStarted().getIntExtra("type", 0));
         }
     }
@@ -87,12 +78,12 @@ public class VerifyActivityTest {
     @Test
     public void nameMustHaveTwoToSixCharacters() {
         submit(0, "", "");
-        assertEquals(verify.getString(R.string.error_field_required), String.valueOf(error(R.id.et_name)));
+        assertEquals(verify.getString(R.string.error_field_required), error(R.id.et_name));
         submit(0, "张", "");
-        assertEquals("姓名不合法", String.valueOf(error(R.id.et_name)));
+        assertEquals("姓名不合法", error(R.id.et_name));
         submit(0, "张三李四王五赵", "");
-        assertEquals("姓名不合法", String.valueOf(error(R.id.et_name)));
-        assertTrue(dialogText().isEmpty());
+        assertEquals("姓名不合法", error(R.id.et_name));
+        assertEquals("", dialogText());
     }
 
     @Test
@@ -100,7 +91,7 @@ public class VerifyActivityTest {
         // the number is optional here; the backend refuses the identity with status 3009
         submit(0, "张三", "");
         await(() -> dialogText().contains("申请退款"));
-        TestSession.clickDialog("申请退款");
+        clickText(null, "申请退款");
         assertEquals(RefundActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(verify.isFinishing());
     }
