@@ -3,7 +3,6 @@ package com.bravonor.lpa;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.bravonor.esim.AppState;
 import com.bravonor.lpa.utils.SPUtils;
@@ -18,12 +17,12 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.Euicc;
 import stubs.server.RouterServer;
 import stubs.server.SmdpServer;
 
+import static com.bravonor.esim.TestSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,17 +83,6 @@ public class LPAInterfaceTest {
         @Override public void onCheckResult(boolean connected) { set(connected ? 1 : 0, null); }
         @Override public void onChangeApn(int c, String msg) { set(c, msg); }
         @Override public void onProgress(long progress, long total) { }
-    }
-
-    /** Runs the main looper (where the LPA's callbacks come after its IO threads) until done, at most 10 s. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 
     private static int code(Got got) throws InterruptedException {

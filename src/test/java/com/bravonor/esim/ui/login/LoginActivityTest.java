@@ -1,13 +1,8 @@
 package com.bravonor.esim.ui.login;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bravonor.esim.AppState;
 import com.bravonor.esim.R;
@@ -22,13 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import stubs.server.Euicc;
 import stubs.server.Main;
 
+import static com.bravonor.esim.TestSession.await;
+import static com.bravonor.esim.TestSession.click;
+import static com.bravonor.esim.TestSession.dialogText;
+import static com.bravonor.esim.TestSession.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -54,43 +50,13 @@ public class LoginActivityTest {
         stubs.stopAll();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private void type(int id, String text) {
-        ((EditText) login.findViewById(id)).setText(text);
-    }
-
-    /** A tap; ButterKnife takes the next one only after the main thread has run on. */
-    private void click(int id) {
-        login.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private CharSequence error(int id) {
         return ((EditText) login.findViewById(id)).getError();
     }
 
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null ? "" : texts(d.getWindow().getDecorView());
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder s = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
-    }
-
     private void requestCode() throws InterruptedException {
-        type(R.id.phone, PHONE);
-        click(R.id.sms_btn);
+        type(login, R.id.phone, PHONE);
+        click(login, R.id.sms_btn);
         await(() -> stubs.backend.smsCode(PHONE) != null);
         await(() -> dialogText().contains("验证码发送成功"));
     }
@@ -98,9 +64,9 @@ public class LoginActivityTest {
     @Test
     public void signInWithTheSmsCodeOpensMain() throws Exception {
         requestCode();
-        type(R.id.verification_code, stubs.backend.smsCode(PHONE));
-        type(R.id.et_eid, Euicc.DEFAULT_EID);
-        click(R.id.submit_btn);
+        type(login, R.id.verification_code, stubs.backend.smsCode(PHONE));
+        type(login, R.id.et_eid, Euicc.DEFAULT_EID);
+        click(login, R.id.submit_btn);
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -117,9 +83,9 @@ public class LoginActivityTest {
     public void wrongCodeShowsTheServersMessageAndStays() throws Exception {
         requestCode();
         String code = stubs.backend.smsCode(PHONE);
-        type(R.id.verification_code, code.equals("1111") ? "2222" : "1111");
-        type(R.id.et_eid, Euicc.DEFAULT_EID);
-        click(R.id.submit_btn);
+        type(login, R.id.verification_code, code.equals("1111") ? "2222" : "1111");
+        type(login, R.id.et_eid, Euicc.DEFAULT_EID);
+        click(login, R.id.submit_btn);
         await(() -> !dialogText().isEmpty() && !dialogText().contains("登录中"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(!login.isFinishing());
@@ -127,7 +93,7 @@ public class LoginActivityTest {
 
     @Test
     public void scannedEidFillsTheField() {
-        click(R.id.iv_scan);
+        click(login, R.id.iv_scan);
         Intent scan = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals("com.uuzuche.lib_zxing.activity.CaptureActivity", scan.getComponent().getClassName());
         shadowOf(login).receiveResult(scan, android.app.Activity.RESULT_OK,
@@ -137,14 +103,14 @@ public class LoginActivityTest {
 
     @Test
     public void inputRulesStopTheRequest() {
-        type(R.id.phone, "12345");
-        click(R.id.sms_btn);
+        type(login, R.id.phone, "12345");
+        click(login, R.id.sms_btn);
         assertEquals(login.getString(R.string.error_invalid_phone), error(R.id.phone).toString());
 
-        type(R.id.phone, PHONE);
-        type(R.id.verification_code, "123");
-        type(R.id.et_eid, "");
-        click(R.id.submit_btn);
+        type(login, R.id.phone, PHONE);
+        type(login, R.id.verification_code, "123");
+        type(login, R.id.et_eid, "");
+        click(login, R.id.submit_btn);
         assertEquals(login.getString(R.string.error_invalid_password), error(R.id.verification_code).toString());
         assertEquals(login.getString(R.string.error_field_required), error(R.id.et_eid).toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

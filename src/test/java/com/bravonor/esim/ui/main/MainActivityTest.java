@@ -6,12 +6,12 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 
 import com.bravonor.esim.R;
+import com.bravonor.esim.TestSession;
 import com.bravonor.esim.modle.bean.Order;
 import com.bravonor.esim.service.UpdateService;
 import com.bravonor.lpa.utils.SPUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,9 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.bravonor.esim.ui.main.SignedIn.await;
-import static com.bravonor.esim.ui.main.SignedIn.byText;
-import static com.bravonor.esim.ui.main.SignedIn.dialogText;
+import static com.bravonor.esim.TestSession.await;
+import static com.bravonor.esim.TestSession.byText;
+import static com.bravonor.esim.TestSession.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,17 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The main screen: tabs, the update offer, the last order's profile, push intents and leaving with Back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private SignedIn user;
-
-    @Before
-    public void setUp() throws Exception {
-        user = new SignedIn();
-    }
-
-    @After
-    public void tearDown() {
-        user.close();
-    }
+    @Rule
+    public final TestSession user = new TestSession();
 
     @Test
     public void showsThreeTabsAndOffersTheNewVersion() throws Exception {

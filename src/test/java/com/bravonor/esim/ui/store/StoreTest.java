@@ -8,19 +8,20 @@ import android.widget.ImageView;
 
 import com.alipay.sdk.app.PayTask;
 import com.bravonor.esim.R;
+import com.bravonor.esim.TestSession;
 import com.bravonor.esim.modle.bean.Order;
 import com.bravonor.esim.ui.biz.realname.RealNameActivity;
 import com.bravonor.esim.ui.biz.verify.VerifyActivity;
 import com.bravonor.esim.ui.dialog.BottomDialog;
 import com.bravonor.esim.ui.login.LoginActivity;
 import com.bravonor.esim.ui.main.MainActivity;
-import com.bravonor.esim.ui.main.SignedIn;
 import com.bravonor.esim.zmi.wxapi.WXPayEntryActivity;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +33,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import static com.bravonor.esim.ui.main.SignedIn.await;
-import static com.bravonor.esim.ui.main.SignedIn.byText;
-import static com.bravonor.esim.ui.main.SignedIn.dialogText;
-import static com.bravonor.esim.ui.main.SignedIn.texts;
+import static com.bravonor.esim.TestSession.await;
+import static com.bravonor.esim.TestSession.byText;
+import static com.bravonor.esim.TestSession.dialogText;
+import static com.bravonor.esim.TestSession.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,12 +44,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Store tab and a card's details: operators, products, ordering, paying and where a paid order leads. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
-    private SignedIn user;
+    @Rule
+    public final TestSession user = new TestSession();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        user = new SignedIn();
         app = RuntimeEnvironment.getApplication();
         order().set(null, null);
     }
@@ -56,7 +57,6 @@ public class StoreTest {
     @After
     public void tearDown() {
         PayTask.testResultStatus = null;
-        user.close();
     }
 
     private static Field order() throws Exception {

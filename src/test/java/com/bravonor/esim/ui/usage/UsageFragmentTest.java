@@ -6,24 +6,24 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.bravonor.esim.R;
+import com.bravonor.esim.TestSession;
 import com.bravonor.esim.modle.bean.Order;
 import com.bravonor.esim.modle.bean.Profiles;
 import com.bravonor.esim.modle.db.DbUtil;
 import com.bravonor.esim.ui.biz.verify.VerifyActivity;
 import com.bravonor.esim.ui.main.MainActivity;
-import com.bravonor.esim.ui.main.SignedIn;
 import com.bravonor.lpa.utils.SPUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.bravonor.esim.ui.main.SignedIn.await;
-import static com.bravonor.esim.ui.main.SignedIn.dialogText;
+import static com.bravonor.esim.TestSession.await;
+import static com.bravonor.esim.TestSession.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,20 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Usage tab: figures and prompts from updateUserInfo, activation, and the round button on the router. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageFragmentTest {
-    private SignedIn user;
+    @Rule
+    public final TestSession user = new TestSession();
     private Application app;
     private MainActivity main;
     private UsageFragment usage;
 
     @Before
     public void setUp() throws Exception {
-        user = new SignedIn();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        user.close();
     }
 
     private void openMain(String operatorName) throws Exception {

@@ -6,20 +6,19 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.bravonor.esim.R;
+import com.bravonor.esim.TestSession;
 import com.bravonor.esim.ui.main.MainActivity;
-import com.bravonor.esim.ui.main.SignedIn;
 import com.bravonor.esim.ui.usage.UsageFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import static com.bravonor.esim.ui.main.SignedIn.await;
-import static com.bravonor.esim.ui.main.SignedIn.byText;
+import static com.bravonor.esim.TestSession.await;
+import static com.bravonor.esim.TestSession.byText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,17 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Choosing the effective card: the list of paid packages by operator, and the choice going back to the Usage tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CardManageActivityTest {
-    private SignedIn user;
-
-    @Before
-    public void setUp() throws Exception {
-        user = new SignedIn();
-    }
-
-    @After
-    public void tearDown() {
-        user.close();
-    }
+    @Rule
+    public final TestSession user = new TestSession();
 
     @Test
     public void choosingACardReturnsItsOperatorToTheUsageTab() throws Exception {

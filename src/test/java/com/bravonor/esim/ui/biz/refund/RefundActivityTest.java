@@ -4,14 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.bravonor.esim.R;
 import com.bravonor.esim.TestSession;
-import com.bravonor.esim.constants.Const;
-import com.bravonor.esim.modle.AppDataManager;
 import com.bravonor.esim.modle.db.DbUtil;
 import com.bravonor.esim.ui.main.MainActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -19,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import okhttp3.RequestBody;
 
 import static com.bravonor.esim.TestSession.await;
 import static com.bravonor.esim.TestSession.click;
@@ -30,7 +24,6 @@ import static com.bravonor.esim.TestSession.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** Refund request against the backend stand-in: name and phone rules, success and refusal. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,21 +48,9 @@ public class RefundActivityTest {
         return ((EditText) refund.findViewById(id)).getError();
     }
 
-    /** A paid order to refund: created with the app's API as a purchase would, then paid at the stand-in. */
-    private void paidOrder() {
-        AppDataManager dm = refund.mDataManager;
-        JsonObject order = new JsonObject();
-        order.addProperty("customerId", dm.getCurrentUserId());
-        order.addProperty("productId", 1011);
-        String body = order.toString();
-        String orderId = dm.createOrder(dm.getUserName(), dm.getPassword(), EncryptUtils.encryptMD5ToString(body + Const.INSTANCE.getCHANNEL_KEY()),
-                RequestBody.create(Const.INSTANCE.getMEDIA_TYPE(), body)).blockingFirst().getData().getOrderId();
-        assertTrue(s.stubs.backend.markPaid(orderId));
-    }
-
     @Test
     public void refundOfAPaidOrderOpensMainWithTheRefundView() throws Exception {
-        paidOrder();
+        s.buyPaid(1011);
         submit("张三", "13800138000");
         await(() -> refund.isFinishing());
         Intent next = nextStarted();
