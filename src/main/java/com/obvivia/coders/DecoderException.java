@@ -16,7 +16,7 @@ import java.io.EOFException;
 public class DecoderException extends DecodeFailedException {
 
     private final ExceptionDescriptor mDescriptor;
-    private StringBuffer mContext = null;
+    private final ContextTrace mTrace = new ContextTrace();
     private AbstractData mValue = null;
 
     public DecoderException(ExceptionDescriptor descr, String context) {
@@ -24,7 +24,7 @@ public class DecoderException extends DecodeFailedException {
     }
 
     public DecoderException(ExceptionDescriptor descr, String context, String detail) {
-        super(descr.getStatusCode(), message(descr, detail));
+        super(descr.getStatusCode(), ContextTrace.message(descr, detail));
         mDescriptor = descr;
         if (context != null)
             fillInContextTrace(context);
@@ -39,7 +39,7 @@ public class DecoderException extends DecodeFailedException {
     }
 
     public DecoderException(ExceptionDescriptor descr, Object value, String detail) {
-        super(descr.getStatusCode(), message(descr, detail));
+        super(descr.getStatusCode(), ContextTrace.message(descr, detail));
         mDescriptor = descr;
         if (value instanceof AbstractData)
             mValue = (AbstractData) value;
@@ -47,10 +47,6 @@ public class DecoderException extends DecodeFailedException {
 
     public DecoderException(ExceptionDescriptor descr, Object value, long detail) {
         this(descr, value, Long.toString(detail));
-    }
-
-    static String message(ExceptionDescriptor descr, String detail) {
-        return (detail == null) ? descr.getMessage() : descr.getMessage() + ": " + detail;
     }
 
     public ExceptionDescriptor getDescriptor() {
@@ -72,39 +68,27 @@ public class DecoderException extends DecodeFailedException {
      * A null context clears the trace; any other value starts a new trace.
      */
     public void fillInContextTrace(String context) {
-        if (context == null)
-            mContext = null;
-        else
-            mContext = new StringBuffer(context);
+        mTrace.fill(context);
     }
 
     public void fillInContextTrace() {
-        mContext = null;
+        mTrace.fill(null);
     }
 
     /**
      * Components are joined with " of ", the innermost first.
      */
     public void appendToContextTrace(String component) {
-        if (component == null)
-            return;
-        if (mContext == null)
+        if (component != null && !mTrace.append(component))
             fillInContextTrace(component);
-        else {
-            if (mContext.length() > 0)
-                mContext.append(" of ");
-            mContext.append(component);
-        }
     }
 
     public String getContextTrace() {
-        return (mContext == null || mContext.length() <= 0) ? null : mContext.toString();
+        return mTrace.get();
     }
 
     public String toString() {
-        String context = getContextTrace();
-        String s = getClass().getName() + ": D" + getReason() + ": " + getMessage();
-        return (context != null) ? s + "; check " + context : s;
+        return mTrace.describe(this, 'D');
     }
 
     /**
@@ -112,14 +96,7 @@ public class DecoderException extends DecodeFailedException {
      * trace; null when there is nothing to name.
      */
     public static String constructContext(TypeInfo referenced, FieldInfo field, int elemIndex) {
-        if (referenced == null)
-            return (elemIndex > 0) ? ("extension group #" + elemIndex) : null;
-        else if (field == null && elemIndex == -1)
-            return "PDU '" + referenced.getASN1TypeName() + "'";
-        return ((field == null) ? "element #" + (elemIndex + 1)
-                : ((elemIndex == -1) ? "field '" + field.getFieldName() + "'"
-                : "alternative '" + field.getFieldName() + "'"))
-                + " (type: " + referenced.getASN1TypeName() + ")";
+        return ContextTrace.constructContext(referenced, field, elemIndex);
     }
 
     /**
@@ -138,9 +115,6 @@ public class DecoderException extends DecodeFailedException {
      * Wraps e as wrapException(Exception) does and records cause as the underlying error.
      */
     public static DecoderException wrapException(Exception e, Throwable cause) {
-        DecoderException w = wrapException(e);
-        if (cause != null && w.getCause() == null && cause != w)
-            w.initCause(cause);
-        return w;
+        return ContextTrace.withCause(wrapException(e), cause);
     }
 }

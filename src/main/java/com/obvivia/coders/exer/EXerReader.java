@@ -1,5 +1,7 @@
 package com.obvivia.coders.exer;
 
+import com.obvivia.coders.xer.XerReader;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -54,32 +56,10 @@ class EXerReader
     {
         if (mEOF)
             return false;
-        int b = mIn.read();
-        if (b < 0) {
+        int c = XerReader.readUtf8(mIn);
+        if (c < 0) {
             mEOF = true;
             return false;
-        }
-        int c, more;
-        if (b < 0x80) {
-            c = b;
-            more = 0;
-        } else if ((b & 0xE0) == 0xC0) {
-            c = b & 0x1F;
-            more = 1;
-        } else if ((b & 0xF0) == 0xE0) {
-            c = b & 0x0F;
-            more = 2;
-        } else if ((b & 0xF8) == 0xF0) {
-            c = b & 0x07;
-            more = 3;
-        } else {
-            throw new IOException("invalid UTF-8 octet 0x" + Integer.toHexString(b));
-        }
-        while (more-- > 0) {
-            b = mIn.read();
-            if (b < 0 || (b & 0xC0) != 0x80)
-                throw new IOException("invalid UTF-8 sequence");
-            c = (c << 6) | (b & 0x3F);
         }
         if (mCount == mChars.length) {
             int[] n = new int[mChars.length * 2];

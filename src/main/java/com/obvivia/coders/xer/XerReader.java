@@ -82,11 +82,27 @@ public class XerReader {
     private boolean fill() throws IOException {
         if (mEOF)
             return false;
-        int b = mIn.read();
-        if (b < 0) {
+        int c = readUtf8(mIn);
+        if (c < 0) {
             mEOF = true;
             return false;
         }
+        if (mCount == mChars.length) {
+            int[] n = new int[mChars.length * 2];
+            System.arraycopy(mChars, 0, n, 0, mCount);
+            mChars = n;
+        }
+        mChars[mCount++] = c;
+        return true;
+    }
+
+    /**
+     * Decodes one UTF-8 character of in: its code point, or -1 at the end of the input.
+     */
+    public static int readUtf8(InputStream in) throws IOException {
+        int b = in.read();
+        if (b < 0)
+            return -1;
         int c, more;
         if (b < 0x80) {
             c = b;
@@ -104,17 +120,11 @@ public class XerReader {
             throw new IOException("invalid UTF-8 octet 0x" + Integer.toHexString(b));
         }
         while (more-- > 0) {
-            b = mIn.read();
+            b = in.read();
             if (b < 0 || (b & 0xC0) != 0x80)
                 throw new IOException("invalid UTF-8 sequence");
             c = (c << 6) | (b & 0x3F);
         }
-        if (mCount == mChars.length) {
-            int[] n = new int[mChars.length * 2];
-            System.arraycopy(mChars, 0, n, 0, mCount);
-            mChars = n;
-        }
-        mChars[mCount++] = c;
-        return true;
+        return c;
     }
 }
