@@ -84,6 +84,8 @@ public class StoreTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> cards(main).getAdapter().getItemCount() == 3);
         ImageView card = cards(main).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_card);
+        // the card's image comes from the backend through Picasso and the app's OkHttp client, over the placeholder
+        await(() -> ((android.graphics.drawable.BitmapDrawable) card.getDrawable()).getBitmap().getWidth() == 320);
         card.performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(CardDetailActivity.class.getName(), open.getComponent().getClassName());
