@@ -8,14 +8,23 @@ import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bravonor.esim.ui.splash.SplashActivity;
+import com.bravonor.esim.zmi.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +39,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a device would (the manifest's Application, then the launcher activity), follows
  * the activities it opens and prints what each screen shows. Steps given in -Dstart.steps, separated
- * by ';'; -Dstart.stubs=true starts the stand-ins in this process first: click:ID_OR_TEXT, type:ID=TEXT, wait:MS, back, push:KEY=VALUE,... Run it as README says; not part of the tests.
+ * by ';'; -Dstart.stubs=true starts the stand-ins in this process first: click:ID_OR_TEXT, type:ID=TEXT, wait:MS, back,
+ * push:KEY=VALUE,..., wxpay:-2|-1, restart. Run it as README says; not part of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -45,7 +56,7 @@ public class Launcher {
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private final Deque<Intent> requests = new ArrayDeque<>();
     private Dialog shownDialog;
-    private CharSequence shownToast;
+    private int dialogsPrinted, toastsPrinted;
     private stubs.server.Main standIns;
 
     @Test
@@ -68,7 +79,8 @@ public class Launcher {
             if (step.isEmpty()) continue;
             System.out.println("== step " + step);
             run(step);
-            settle(Long.getLong("start.wait", 2500L));
+            // a second back comes as quickly as a person presses it twice
+            settle(step.equals("back") ? 500L : Long.getLong("start.wait", 2500L));
             show();
         }
     }
@@ -83,8 +95,9 @@ public class Launcher {
         switch (verb) {
             case "click":
                 View v = find(arg);
+                if (v == null && chooseInSpinner(current().getWindow().getDecorView(), arg)) break;
                 if (v == null) throw new AssertionError("nothing to click: " + arg);
-                if (v.getParent() instanceof AdapterView) {
+                if (v.getParent() instanceof AdapterView && !(v.getParent() instanceof Spinner)) {
                     // a row of a list: the list takes the tap
                     AdapterView<?> list = (AdapterView<?>) v.getParent();
                     int position = list.getPositionForView(v);
@@ -114,8 +127,34 @@ public class Launcher {
                 current().sendBroadcast(push);
                 break;
             case "back":
-                if (shownDialog != null && shownDialog.isShowing()) shownDialog.dismiss();
-                else current().onBackPressed();
+                // the key goes to the window in front, down then up, as the system sends it
+                View front = (shownDialog != null && shownDialog.isShowing() ? shownDialog.getWindow() : current().getWindow()).getDecorView();
+                front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "wxpay":
+                // the WeChat app's answer to a payment, sent as its SDK sends it: cancelled (-2) or failed (-1), never paid
+                PayResp resp = new PayResp();
+                resp.errCode = Integer.parseInt(arg);
+                if (resp.errCode != -2 && resp.errCode != -1) throw new AssertionError("the WeChat app here answers -2 or -1 only");
+                MMessageActV2.Args answer = new MMessageActV2.Args();
+                answer.targetPkgName = current().getPackageName();
+                answer.targetClassName = WXPayEntryActivity.class.getName();
+                answer.bundle = new Bundle();
+                resp.toBundle(answer.bundle);
+                answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+                MMessageActV2.send(current(), answer);
+                break;
+            case "restart":
+                // every screen closed, then the app started again from its launcher activity, its data kept
+                while (!stack.isEmpty()) {
+                    stack.peek().get().finish();
+                    stack.pop().pause().stop().destroy();
+                }
+                requestCodes.clear();
+                requests.clear();
+                shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+                stack.push(Robolectric.buildActivity(SplashActivity.class).setup());
                 break;
             default:
                 throw new AssertionError("unknown step " + step);
@@ -134,6 +173,26 @@ public class Launcher {
             if (v != null) return v;
         }
         return null;
+    }
+
+    /** A spinner's item chosen by its text, as a tap on the spinner and then on the item does. */
+    private static boolean chooseInSpinner(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof Spinner) {
+            Spinner spinner = (Spinner) v;
+            for (int i = 0; i < spinner.getCount(); i++) {
+                if (text.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                    spinner.setSelection(i);
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (chooseInSpinner(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static View byText(View v, String text) {
@@ -158,6 +217,7 @@ public class Launcher {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            announce();
             follow();
             try {
                 Thread.sleep(50);
@@ -175,10 +235,15 @@ public class Launcher {
             try {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 ActivityController<? extends Activity> existing = null;
-                for (ActivityController<? extends Activity> c : stack) if (c.get().getClass() == cls) existing = c;
-                if (existing != null && (next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0 && cls.getSimpleName().equals("MainActivity")) {
+                for (ActivityController<? extends Activity> c : stack) if (c.get().getClass() == cls && !c.get().isFinishing()) existing = c;
+                // a running singleTask activity (or a singleTop one in front) gets the intent in onNewIntent
+                int launchMode = RuntimeEnvironment.getApplication().getPackageManager()
+                        .getActivityInfo(next.getComponent(), 0).launchMode;
+                if (existing != null && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                        || launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && existing == stack.peek())) {
                     while (stack.peek() != existing) stack.pop().pause().stop().destroy();
                     existing.newIntent(next).resume();
+                    System.out.println("== new intent to the running " + cls.getName());
                 } else {
                     if (!current().isFinishing()) stack.peek().pause();
                     requestCodes.push(forResult != null ? forResult.requestCode : -1);
@@ -186,7 +251,7 @@ public class Launcher {
                     stack.push(Robolectric.buildActivity(cls, next).setup());
                     System.out.println("== opened " + cls.getName());
                 }
-            } catch (ClassNotFoundException e) {
+            } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
                 System.out.println("== not an activity of this program: " + next);
             }
         } else if (next != null) {
@@ -220,7 +285,6 @@ public class Launcher {
             }
             stack.peek().resume();
         }
-        if (stack.size() == 1 && current().isFinishing()) System.out.println("== the app closed");
         Dialog d = ShadowDialog.getLatestDialog();
         Context owner = d == null ? null : d.getContext();
         while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
@@ -228,16 +292,25 @@ public class Launcher {
         shownDialog = d != null && d.isShowing() && !(owner instanceof Activity && ((Activity) owner).isFinishing()) ? d : null;
     }
 
+    /** Prints each dialog, tip and toast as it shows, before a tip that closes itself is gone. */
+    private void announce() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (; dialogsPrinted < dialogs.size(); dialogsPrinted++) {
+            System.out.println("== dialog");
+            print(dialogs.get(dialogsPrinted).getWindow().getDecorView(), "  ");
+        }
+        if (toastsPrinted < ShadowToast.shownToastCount()) System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        toastsPrinted = ShadowToast.shownToastCount();
+    }
+
     private void show() {
+        if (current().isFinishing()) {
+            System.out.println("== the app closed");
+            return;
+        }
         System.out.println("== screen " + current().getClass().getSimpleName());
         print(current().getWindow().getDecorView(), "  ");
-        if (shownDialog != null) {
-            System.out.println("== dialog");
-            print(shownDialog.getWindow().getDecorView(), "  ");
-        }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && toast != shownToast) System.out.println("== toast: " + toast);
-        shownToast = toast;
+        if (shownDialog != null) System.out.println("== dialog still showing");
     }
 
     private void print(View v, String indent) {
@@ -250,6 +323,8 @@ public class Launcher {
                 System.out.println(indent + (name.isEmpty() ? "" : "[" + name + "] ") + text
                         + (v instanceof EditText ? "  (input" + (hint != null ? ": " + hint : "") + ")" : ""));
             }
+        } else if (v instanceof ImageView && v.getContentDescription() != null) {
+            System.out.println(indent + "(image: " + v.getContentDescription() + ")");
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), indent);

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bravonor.esim.R;
@@ -101,5 +103,17 @@ public class RealNameActivityTest {
         await(() -> realName.isFinishing());
         String upload = s.lastUpload();
         assertEquals(upload, 3, upload.split("image_").length - 1);
+    }
+
+    /** A passport has one photo slot: the hidden reverse and hand slots take no room on the screen. */
+    @Test
+    public void passportShowsOnlyTheFrontSlot() {
+        RealNameActivity passport = Robolectric.buildActivity(RealNameActivity.class, new Intent().putExtra("type", 12)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int height = realName.getResources().getDimensionPixelSize(R.dimen.pic_height);
+        assertEquals(height, ((View) realName.findViewById(R.id.pic_reverse).getParent()).getHeight());
+        assertEquals(height, ((View) passport.findViewById(R.id.pic_front).getParent()).getHeight());
+        assertEquals(0, ((View) passport.findViewById(R.id.pic_reverse).getParent()).getHeight());
+        assertEquals(0, ((View) passport.findViewById(R.id.pic_hand).getParent()).getHeight());
     }
 }
