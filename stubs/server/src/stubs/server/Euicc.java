@@ -6,7 +6,8 @@
  *   80E2910002BF2D                      profile list -> n x (state byte, nibble-swapped ICCID) 9000
  *   80E291000DBF31 tag swappedIccid     enable that profile (the others are disabled) -> 9000 / 6A88
  *   80E2 11|91 00 Lc data               profile blocks from the SM-DP+ stand-in (first block starts BF36 with
- *                                       5A0A + ICCID; P1 91 is the last): the profile is installed disabled,
+ *                                       5A0A + ICCID; P1 91 is the last): the profile is installed enabled
+ *                                       (the others disabled),
  *                                       the last reply is its installation result BF37 ... 9000
  *   80E29100 0F BF2F0C 5A0A swappedIccid prepare-down -> 01|00 (installed or not) 5A0A swappedIccid 9000
  */
@@ -88,7 +89,8 @@ public class Euicc {
         if (at < 0 || pkg.length() < at + 24) return "6A80";
         String iccid = unswap(pkg.substring(at + 4, at + 24));
         if (profiles.containsKey(iccid)) return "BF370F5A0A" + swap(iccid) + "8001019000";
-        profiles.put(iccid, false);
+        profiles.replaceAll((k, v) -> false);
+        profiles.put(iccid, true);
         return "BF370F5A0A" + swap(iccid) + "8001009000";
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the SM-DP+ "dp-service" (a server that can't be had here): the form POST
- * .../gsma/rsp2/es9plus/m2m/sendRes with field data, answered in plain text, keeping per-EID state.
- *   05<EID>       -> <ICCID>,<APDU>,<APDU>,...   the profile prepared for that EID (ERROR... when none)
+ * .../gsma/rsp2/es9plus/m2m/sendRes with field data, answered in plain text, keeping every profile prepared.
+ *   05<EID>       -> <ICCID>,<APDU>,<APDU>,...   the oldest profile of that EID not yet installed (ERROR... when none)
  *   03<EID>       -> the prepare-down APDU for that profile (ERROR... when none)
  *   BF37...       -> the card's installation result: the profile counts as installed -> OK
  *   04<result>    -> the card's prepare-down result: the profile is synchronised -> UPDATE_OK
@@ -21,9 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public class SmdpServer {
     /** Bytes of profile data in one APDU. */
@@ -42,8 +40,8 @@ public class SmdpServer {
     }
 
     private final HttpServer server;
-    /** EID -> the profile prepared for it. */
-    private final Map<String, Profile> profiles = new LinkedHashMap<>();
+    /** Every profile prepared, oldest first. */
+    private final List<Profile> profiles = new ArrayList<>();
 
     public SmdpServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -63,11 +61,18 @@ public class SmdpServer {
     }
 
     public synchronized void addProfile(String eid, String iccid) {
-        profiles.put(eid, new Profile(eid, iccid));
+        profiles.add(new Profile(eid, iccid));
     }
 
-    public synchronized Profile getProfile(String eid) {
-        return profiles.get(eid);
+    public synchronized Profile getProfile(String iccid) {
+        for (Profile p : profiles) if (p.iccid.equals(iccid)) return p;
+        return null;
+    }
+
+    /** The oldest profile of the EID not yet installed. */
+    private Profile next(String eid) {
+        for (Profile p : profiles) if (p.eid.equals(eid) && !p.installed) return p;
+        return null;
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -99,14 +104,14 @@ public class SmdpServer {
         String body = data.substring(2);
         switch (data.substring(0, 2)) {
             case "05": {
-                Profile p = profiles.get(body);
+                Profile p = next(body);
                 if (p == null) return "ERROR no profile for EID " + body;
                 StringBuilder out = new StringBuilder(p.iccid);
                 for (String apdu : profileApdus(p)) out.append(',').append(apdu);
                 return out.toString();
             }
             case "03": {
-                Profile p = profiles.get(body);
+                Profile p = next(body);
                 if (p == null) return "ERROR no profile for EID " + body;
                 return "80E291000FBF2F0C5A0A" + Euicc.swap(p.iccid);
             }
@@ -124,9 +129,7 @@ public class SmdpServer {
     private Profile byIccid(String data, int from) {
         int at = data.indexOf("5A0A", from);
         if (at < 0 || data.length() < at + 24) return null;
-        String iccid = Euicc.unswap(data.substring(at + 4, at + 24));
-        for (Profile p : profiles.values()) if (p.iccid.equals(iccid)) return p;
-        return null;
+        return getProfile(Euicc.unswap(data.substring(at + 4, at + 24)));
     }
 
     /** The bound profile package: BF36 with the ICCID and the profile's elements, cut into STORE DATA blocks. */

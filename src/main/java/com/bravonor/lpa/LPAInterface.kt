@@ -200,6 +200,8 @@ object LPAInterface {
                         listener.onLoadProfile(2002, "未连接到紫米")
                     } else if (it is SocketException) {
                         listener.onLoadProfile(2002, "未连接到紫米")
+                    } else {
+                        listener.onLoadProfile(9999, "")
                     }
                 })
         } ?: return -1
@@ -230,6 +232,8 @@ object LPAInterface {
                     listener.onGetLoadedProfiles(2002, "未连接到紫米", "")
                 } else if (it is SocketException) {
                     listener.onGetLoadedProfiles(2002, "未连接到紫米", "")
+                } else {
+                    listener.onGetLoadedProfiles(9999, "", "")
                 }
             })
         return 0
@@ -258,6 +262,8 @@ object LPAInterface {
                     listener.onChangeProfile(2002, "未连接到紫米")
                 } else if (it is SocketException) {
                     listener.onChangeProfile(2002, "未连接到紫米")
+                } else {
+                    listener.onChangeProfile(9999, "")
                 }
             })
         return 0

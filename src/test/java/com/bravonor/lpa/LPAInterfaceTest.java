@@ -122,36 +122,49 @@ public class LPAInterfaceTest {
 
     @Test
     public void downloadInstallListSwitchAndUploadOverRouter() throws Exception {
-        String iccid = "89860012345678901230";
-        smdp.addProfile(EID, iccid);
+        String first = "89860012345678901230", second = "89860012345678901248";
+        smdp.addProfile(EID, first);
+        smdp.addProfile(EID, second);
         Got got = new Got();
         lpa.downloadProfile(EID, AC, got);
         assertEquals(1001, code(got));
-        assertEquals(iccid, got.value);
+        assertEquals(first, got.value);
         assertEquals(1, lpaState());
 
         assertEquals(1002, code(load(LoadType.ZMI)));
-        assertEquals(Boolean.FALSE, card.getProfiles().get(iccid));
+        assertEquals(Boolean.TRUE, card.getProfiles().get(first));
         ShadowConnectivityManager cm = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
-        await(() -> !cm.getNetworkCallbacks().isEmpty());
-        assertEquals(2, lpaState());
+        networkUp(cm);
+        assertTrue(smdp.getProfile(first).installed);
+        assertTrue(smdp.getProfile(first).synced);
+        assertTrue(cm.getNetworkCallbacks().isEmpty());
 
+        // the second card, bought before the first was installed, comes next
+        Got next = new Got();
+        lpa.downloadProfile(EID, AC, next);
+        assertEquals(1001, code(next));
+        assertEquals(second, next.value);
+        assertEquals(1002, code(load(LoadType.ZMI)));
         Got listed = list(EID, LoadType.ZMI);
         assertEquals(0, (int) listed.code);
-        assertEquals("[{\"state\":0,\"iccid\":\"" + iccid + "\"}]", listed.value);
+        assertEquals("[{\"state\":0,\"iccid\":\"" + first + "\"},{\"state\":1,\"iccid\":\"" + second + "\"}]", listed.value);
+        networkUp(cm);
+        assertTrue(smdp.getProfile(second).synced);
 
-        assertEquals(0, change(iccid, LoadType.ZMI));
-        assertEquals(Boolean.TRUE, card.getProfiles().get(iccid));
-        assertEquals("[{\"state\":1,\"iccid\":\"" + iccid + "\"}]", list(EID, LoadType.ZMI).value);
+        assertEquals(0, change(first, LoadType.ZMI));
+        assertEquals(Boolean.FALSE, card.getProfiles().get(second));
+        assertEquals("a card it doesn't hold", 3002, change("89860000000000009999", LoadType.ZMI));
+        assertEquals(Boolean.TRUE, card.getProfiles().get(first));
+    }
 
-        // the network comes up: the install result and the prepare-down result go to the SM-DP+
+    /** The network comes up: the install result and the prepare-down result go to the SM-DP+. */
+    private void networkUp(ShadowConnectivityManager cm) throws InterruptedException {
+        await(() -> !cm.getNetworkCallbacks().isEmpty());
+        assertEquals(2, lpaState());
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(cm.getNetworkCallbacks())) {
             callback.onAvailable(null);
         }
         await(() -> lpaState() == 0);
-        assertTrue(smdp.getProfile(EID).installed);
-        assertTrue(smdp.getProfile(EID).synced);
-        assertTrue(cm.getNetworkCallbacks().isEmpty());
     }
 
     @Test
@@ -190,12 +203,11 @@ public class LPAInterfaceTest {
         assertEquals(1001, download(EID, AC));
 
         assertEquals(1002, code(load(LoadType.BLE)));
-        String before = list(EID, LoadType.BLE).value;
-        assertTrue(before, before.contains("{\"state\":0,\"iccid\":\"" + iccid + "\"}"));
+        String listed = list(EID, LoadType.BLE).value;
+        assertTrue(listed, listed.contains("{\"state\":1,\"iccid\":\"" + iccid + "\"}"));
 
         assertEquals(0, change(iccid, LoadType.BLE));
-        String after = list(EID, LoadType.BLE).value;
-        assertTrue(after, after.contains("{\"state\":1,\"iccid\":\"" + iccid + "\"}"));
+        assertEquals("a card it doesn't hold", 3002, change("89860000000000009999", LoadType.BLE));
     }
 
     @Test

@@ -176,7 +176,9 @@ class UiccApiWrapper(val type: LoadType) {
                     LPAInterface.zmiApi.sendCommand(body)
                 }.doOnNext {
                     LPAInterface.logger.xml(it.toString())
-                    extractResponse(it.api.rsp)
+                    if (!extractResponse(it.api.rsp).endsWith("9000")) {
+                        throw UiccException(3002, "卡片报错")
+                    }
                 }.map {}
             }
 

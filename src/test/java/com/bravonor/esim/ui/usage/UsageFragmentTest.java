@@ -8,11 +8,9 @@ import android.view.View;
 import com.bravonor.esim.R;
 import com.bravonor.esim.TestSession;
 import com.bravonor.esim.modle.bean.Order;
-import com.bravonor.esim.modle.bean.Profiles;
 import com.bravonor.esim.modle.db.DbUtil;
 import com.bravonor.esim.ui.biz.verify.VerifyActivity;
 import com.bravonor.esim.ui.main.MainActivity;
-import com.bravonor.lpa.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -90,23 +88,23 @@ public class UsageFragmentTest {
     }
 
     @Test
-    public void installsTheBoughtProfileThenEnablesIt() throws Exception {
+    public void installsTheBoughtProfileEnabled() throws Exception {
         user.verify(true);
+        openMain("");
+        // nothing bought yet: the tap ends with the failure sign, not the "正在启用上网卡..." tip
+        usage.roundButton.performClick();
+        await(() -> "\u2715|".equals(dialogText()));
+
         Order o = user.buyPaid(1011);
-        // the LPA knows this card but holds no download for it: the button fetches the activation code
-        SPUtils.put(app, "iccid", o.getIccid());
-        SPUtils.put(app, "lpa-state", 0);
-        openMain("星辰移动");
+        usage.update();
+        await(() -> "星辰移动".contentEquals(usage.currentPkgName.getText()));
         usage.roundButton.performClick();
         await(() -> dialogText().contains("启用成功，重启ZMI随身路由器后生效"));
-        assertEquals(Boolean.FALSE, user.stubs.router.getEuicc().getProfiles().get(o.getIccid()));
-        await(() -> "启用".equals(button()) && DbUtil.INSTANCE.getProfilesHelper().queryAll().size() == 1);
-
-        usage.roundButton.performClick();
-        await(() -> "已启用".equals(button()) && Boolean.TRUE.equals(user.stubs.router.getEuicc().getProfiles().get(o.getIccid())));
-        Profiles saved = DbUtil.INSTANCE.getProfilesHelper().queryAll().get(0);
-        await(() -> DbUtil.INSTANCE.getProfilesHelper().queryAll().get(0).getState() == 1);
-        assertEquals(o.getIccid(), saved.getIccid());
+        assertEquals(Boolean.TRUE, user.stubs.router.getEuicc().getProfiles().get(o.getIccid()));
+        // the list read after the install shows the card enabled
+        await(() -> DbUtil.INSTANCE.getProfilesHelper().queryAll().size() == 1 && DbUtil.INSTANCE.getProfilesHelper().queryAll().get(0).getState() == 1);
+        assertEquals("已启用", button());
+        assertEquals(o.getIccid(), DbUtil.INSTANCE.getProfilesHelper().queryAll().get(0).getIccid());
         assertEquals("1", user.stubs.router.getSettings().get("auto_apn"));
     }
 }
