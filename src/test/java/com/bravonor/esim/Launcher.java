@@ -243,7 +243,7 @@ public class Launcher {
                         || launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && existing == stack.peek())) {
                     while (stack.peek() != existing) stack.pop().pause().stop().destroy();
                     existing.newIntent(next).resume();
-                    System.out.println("== new intent to the running " + cls.getName());
+                    System.out.println("== new intent to the running " + cls.getName() + " " + next.toUri(0));
                 } else {
                     if (!current().isFinishing()) stack.peek().pause();
                     requestCodes.push(forResult != null ? forResult.requestCode : -1);
@@ -283,7 +283,7 @@ public class Launcher {
                 if (!requestCodes.isEmpty()) requestCodes.pop();
                 if (!requests.isEmpty()) requests.pop();
             }
-            stack.peek().resume();
+            if (!current().isFinishing()) stack.peek().resume();
         }
         Dialog d = ShadowDialog.getLatestDialog();
         Context owner = d == null ? null : d.getContext();
