@@ -15,6 +15,7 @@ import com.obvivia.metadata.FieldInfo;
 import com.obvivia.metadata.TypeInfo;
 import com.obvivia.util.ExceptionDescriptor;
 import com.obvivia.validator.ConstraintChecker;
+import com.obvivia.validator.ConstraintCheckerException;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -36,10 +37,13 @@ public abstract class Coder extends AbstractDataVisitor implements GenericCoder 
     public static final int cDECODER_DEBUGGING = 0x0002;
     /** Check constraints before encoding. */
     public static final int cENCODER_CONSTRAINTS = 0x0004;
-    /** Decode open types whose type a decoded field determines, after the main value. */
+    /**
+     * Decode open types whose type a decoded field determines, and encode the decoded value of an
+     * open type that has no encoding yet: the engines read this one bit for both.
+     */
     public static final int cAUTOMATIC_DECODING = 0x0008;
-    /** Encode the decoded value of an open type that has no encoding yet. */
-    public static final int cAUTOMATIC_ENCODING = 0x0010;
+    /** The same bit as cAUTOMATIC_DECODING. */
+    public static final int cAUTOMATIC_ENCODING = cAUTOMATIC_DECODING;
     /** Encode and decode the values held by CONTAINING bit and octet strings. */
     public static final int cCONTAINED_VALUES = 0x0020;
     /** Check constraints after decoding. */
@@ -291,6 +295,8 @@ public abstract class Coder extends AbstractDataVisitor implements GenericCoder 
     public void encValidate(AbstractData value, TypeInfo type) throws EncoderException {
         try {
             validate(value, type);
+        } catch (ConstraintCheckerException e) {
+            throw new EncoderException(e.getDescriptor(), e.getContextTrace(), detail(e));
         } catch (Exception e) {
             throw EncoderException.wrapException(e);
         }
@@ -299,9 +305,19 @@ public abstract class Coder extends AbstractDataVisitor implements GenericCoder 
     public void decValidate(AbstractData value, TypeInfo type) throws DecoderException {
         try {
             validate(value, type);
+        } catch (ConstraintCheckerException e) {
+            throw new DecoderException(e.getDescriptor(), e.getContextTrace(), detail(e));
         } catch (Exception e) {
             throw DecoderException.wrapException(e);
         }
+    }
+
+    /**
+     * The detail of a constraint violation: its message less the descriptor's message and ": ".
+     */
+    private static String detail(ConstraintCheckerException e) {
+        String message = e.getMessage(), prefix = e.getDescriptor().getMessage();
+        return message.length() > prefix.length() ? message.substring(prefix.length() + 2) : null;
     }
 
     private void validate(AbstractData value, TypeInfo type) throws Exception {

@@ -12,6 +12,7 @@ import com.bravonor.asn1.pkix1implicit88.GeneralName;
 import com.bravonor.asn1.pkix1implicit88.NoticeReference;
 import com.bravonor.asn1.pkix1implicit88.PolicyQualifierInfo;
 import com.bravonor.asn1.pkix1implicit88.SkipCerts;
+import com.bravonor.asn1.samples.pkix1explicit88.PhysicalDeliveryCountryNameSample;
 import com.obvivia.asn1.IA5String;
 import com.obvivia.asn1.OpenType;
 import com.obvivia.asn1.TeletexString;
@@ -20,6 +21,8 @@ import com.obvivia.metadata.CollectionInfo;
 import com.obvivia.metadata.ContainerInfo;
 import com.obvivia.metadata.IntegerInfo;
 import com.obvivia.metadata.VectorInfo;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import org.junit.Test;
 
 /** Values of the generated types: printed form, equality and clone, and their metadata. */
@@ -85,5 +88,21 @@ public class GeneratedTypesTest {
         OpenType open = new OpenType(new byte[] { 5, 0 });
         q.setQualifier(open);
         assertSame(open, q.getQualifier());
+    }
+
+    @Test
+    public void sampleMainPrintsItsValueThenTheLicenceRefusal() throws Exception {
+        PrintStream saved = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true, "UTF-8"));
+        try {
+            PhysicalDeliveryCountryNameSample.main(new String[0]);
+        } finally {
+            System.setOut(saved);
+        }
+        String text = out.toString("UTF-8");
+        assertTrue(text, text.contains("Encoder input value:\n\nx121-dcc-code : \" 01\"\n"));
+        assertTrue(text, text.contains("Encoding failed with return code = 9\n"
+            + "com.obvivia.coders.EncoderException: E9: the licence period of the ASN.1 project has expired"));
     }
 }

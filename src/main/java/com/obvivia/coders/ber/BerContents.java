@@ -1,6 +1,9 @@
 package com.obvivia.coders.ber;
 
 import com.obvivia.coders.DecoderException;
+import com.obvivia.coders.cer.CerCoder;
+import com.obvivia.coders.cer.CerContentWriter;
+import com.obvivia.metadata.TypeInfo;
 import com.obvivia.util.ExceptionDescriptor;
 
 import java.io.IOException;
@@ -26,6 +29,31 @@ final class BerContents {
         if (length > 0)
             n += coder.writeBytes(contents, length, out);
         return n;
+    }
+
+    /**
+     * Writes the contents of a string of the given CerContentWriter content type as write does;
+     * under CER through a CerContentWriter, which puts on the innermost tag (left to it by the
+     * form cUNKNOWN, see form): one primitive encoding up to 1000 octets, 1000-octet segments
+     * beyond (X.690 9.2). The writer puts a bit string's unused-bits octet (contents[0]) itself.
+     */
+    static long writeString(BerCoder coder, TypeInfo info, int type, byte[] contents, int length, OutputStream out)
+            throws IOException {
+        if (!(coder instanceof CerCoder))
+            return write(coder, contents, length, out);
+        CerCoder cer = (CerCoder) coder;
+        boolean bits = type == CerContentWriter.c_CT_BITS;
+        CerContentWriter writer = cer.beginContent(out, cer.getInnermostTag(info),
+                bits ? (length - 1) * 8L - contents[0] : length, type);
+        writer.write(contents, bits ? 1 : 0, bits ? length - 1 : length);
+        return cer.endContent(writer);
+    }
+
+    /**
+     * The form of a string handler: cUNKNOWN under CER, where writeString puts on the tag.
+     */
+    static int form(BerCoder coder) {
+        return coder instanceof CerCoder ? BerPrimitive.cUNKNOWN : BerPrimitive.cPRIMITIVE;
     }
 
     /**

@@ -4,14 +4,15 @@ import com.obvivia.asn1.AbstractData;
 import com.obvivia.asn1.OctetString;
 import com.obvivia.coders.DecoderException;
 import com.obvivia.coders.EncoderException;
+import com.obvivia.coders.cer.CerContentWriter;
 import com.obvivia.metadata.TypeInfo;
 
 import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * OCTET STRING: encoded in primitive form; decoded from the primitive or the segmented
- * constructed form (X.690 8.7).
+ * OCTET STRING: encoded in primitive form (under CER segmented beyond 1000 octets); decoded from
+ * the primitive or the segmented constructed form (X.690 8.7).
  */
 public class BerOctetString extends BerPrimitive {
 
@@ -20,12 +21,16 @@ public class BerOctetString extends BerPrimitive {
     protected BerOctetString() {
     }
 
+    public int getForm(BerCoder coder, AbstractData value, TypeInfo info) {
+        return BerContents.form(coder);
+    }
+
     public long encode(BerCoder coder, AbstractData src, TypeInfo info, OutputStream out)
             throws EncoderException, IOException {
         byte[] value = ((OctetString) src).byteArrayValue();
         if (value == null)
             value = new byte[0];
-        long written = BerContents.write(coder, value, value.length, out);
+        long written = BerContents.writeString(coder, info, CerContentWriter.c_CT_OCTETS, value, value.length, out);
         if (coder.tracingEnabled())
             BerDebug.debugOctets(value, 0, value.length, coder);
         return written;

@@ -4,6 +4,7 @@ import com.obvivia.asn1.AbstractData;
 import com.obvivia.asn1.AbstractString16;
 import com.obvivia.coders.DecoderException;
 import com.obvivia.coders.EncoderException;
+import com.obvivia.coders.cer.CerContentWriter;
 import com.obvivia.metadata.TypeInfo;
 
 import java.io.IOException;
@@ -19,6 +20,10 @@ public class BerString16 extends BerPrimitive {
     protected BerString16() {
     }
 
+    public int getForm(BerCoder coder, AbstractData value, TypeInfo info) {
+        return BerContents.form(coder);
+    }
+
     public long encode(BerCoder coder, AbstractData src, TypeInfo info, OutputStream out)
             throws EncoderException, IOException {
         String s = ((AbstractString16) src).stringValue();
@@ -30,7 +35,7 @@ public class BerString16 extends BerPrimitive {
             b[2 * i] = (byte) (c >> 8);
             b[2 * i + 1] = (byte) c;
         }
-        long written = BerContents.write(coder, b, b.length, out);
+        long written = BerContents.writeString(coder, info, CerContentWriter.c_CT_2BYTE_CHARS, b, b.length, out);
         if (coder.tracingEnabled())
             coder.debugString(s);
         return written;

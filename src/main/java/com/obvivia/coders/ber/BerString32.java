@@ -4,6 +4,7 @@ import com.obvivia.asn1.AbstractData;
 import com.obvivia.asn1.AbstractString32;
 import com.obvivia.coders.DecoderException;
 import com.obvivia.coders.EncoderException;
+import com.obvivia.coders.cer.CerContentWriter;
 import com.obvivia.metadata.TypeInfo;
 import com.obvivia.util.ExceptionDescriptor;
 
@@ -20,6 +21,10 @@ public class BerString32 extends BerPrimitive {
     protected BerString32() {
     }
 
+    public int getForm(BerCoder coder, AbstractData value, TypeInfo info) {
+        return BerContents.form(coder);
+    }
+
     public long encode(BerCoder coder, AbstractData src, TypeInfo info, OutputStream out)
             throws EncoderException, IOException {
         int[] chars = ((AbstractString32) src).intArrayValue();
@@ -33,7 +38,7 @@ public class BerString32 extends BerPrimitive {
             b[4 * i + 2] = (byte) (c >> 8);
             b[4 * i + 3] = (byte) c;
         }
-        long written = BerContents.write(coder, b, b.length, out);
+        long written = BerContents.writeString(coder, info, CerContentWriter.c_CT_4BYTE_CHARS, b, b.length, out);
         if (coder.tracingEnabled())
             BerDebug.debug4ByteChars(b, 0, b.length, coder);
         return written;

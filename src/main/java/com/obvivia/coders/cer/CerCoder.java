@@ -1,10 +1,14 @@
 package com.obvivia.coders.cer;
 
 import com.obvivia.asn1.ASN1Project;
+import com.obvivia.asn1.RelaySafeSequence;
+import com.obvivia.asn1.Sequence;
 import com.obvivia.asn1.SetOf;
 import com.obvivia.asn1.UTF8String16;
 import com.obvivia.asn1.UTF8String32;
 import com.obvivia.coders.ber.BerCoder;
+import com.obvivia.coders.der.DerRelaySafeSequence;
+import com.obvivia.coders.der.DerSequence;
 import com.obvivia.metadata.Tags;
 import com.obvivia.metadata.TypeInfo;
 
@@ -13,8 +17,9 @@ import java.io.OutputStream;
 
 /**
  * Canonical Encoding Rules coder: BER with indefinite lengths for constructed values, strings
- * longer than 1000 octets split into 1000-octet segments, and SET OF elements in sorted order
- * (X.690 9).
+ * longer than 1000 octets split into 1000-octet segments, SET OF elements in sorted order
+ * (X.690 9), SEQUENCE components equal to their default left out and named bit lists without
+ * trailing zero bits (X.690 11).
  */
 public class CerCoder extends BerCoder {
 
@@ -25,6 +30,17 @@ public class CerCoder extends BerCoder {
     public CerCoder(ASN1Project project) {
         super(project);
         mVariant = cINDEFINITE;
+    }
+
+    /**
+     * SEQUENCEs leave out a component equal to its default value, as in DER (X.690 11.5).
+     */
+    protected Object getPrimitive(Sequence data) {
+        return DerSequence.c_primitive;
+    }
+
+    protected Object getPrimitive(RelaySafeSequence data) {
+        return DerRelaySafeSequence.c_primitive;
     }
 
     protected Object getPrimitive(SetOf data) {

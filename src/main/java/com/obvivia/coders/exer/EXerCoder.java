@@ -589,7 +589,7 @@ public class EXerCoder extends Coder
         return decoded;
     }
 
-    private void resetDecoder()
+    void resetDecoder()
     {
         mTokenizer = new ETokenizer();
         mTokenizer.setKnownNamespaces(new XNamespace[] { cCONTROL_NAMESPACE, XNamespace.cASN1 });

@@ -8,12 +8,13 @@ import com.obvivia.metadata.OpenTypeInfo;
 import com.obvivia.metadata.TypeInfo;
 import com.obvivia.util.ExceptionDescriptor;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 /**
  * Open type: the JSON value of the value it holds (X.697). A value held only as an encoding is
- * taken to be JSON text and written unchanged; decoding keeps the JSON text of the value, which
- * the coder decodes later when automatic decoding can tell its type.
+ * written unchanged when that is one JSON value and refused otherwise; decoding keeps the JSON
+ * text of the value, which the coder decodes later when automatic decoding can tell its type.
  */
 public class JsonOpenType extends JsonPrimitive {
 
@@ -35,10 +36,25 @@ public class JsonOpenType extends JsonPrimitive {
         if (bytes == null || bytes.length == 0) {
             throw new EncoderException(ExceptionDescriptor._zero_length_OpenType, (String) null);
         }
+        if (!isJson(coder, bytes)) {
+            throw new EncoderException(ExceptionDescriptor._other_error, (String) null,
+                    "the open type holds an encoding that is not JSON");
+        }
         if (coder.tracingEnabled()) {
             coder.traceJsonTokens(bytes);
         }
         writer.writeRaw(bytes);
+    }
+
+    // one JSON value and nothing after it
+    private static boolean isJson(JsonCoder coder, byte[] bytes) throws IOException {
+        JsonReader reader = new JsonStreamReader(new ByteArrayInputStream(bytes));
+        try {
+            coder.skipValue(reader);
+            return reader.nextToken(false) == null;
+        } catch (DecoderException e) {
+            return false;
+        }
     }
 
     public AbstractData decode(JsonCoder coder, AbstractData data, TypeInfo info, JsonReader reader)

@@ -145,14 +145,15 @@ public abstract class JsonReader {
      * Starts keeping the octets read, from the next token on.
      */
     public void beginCapture() throws IOException {
+        if (mPushback == null) {
+            skipWhitespace();
+        }
         mCapture = new ByteArrayOutputStream();
         if (mPushback != null) {
             // the token was read already: its characters start the capture
             for (int i = 0; i < mPushback.mText.length(); i++) {
                 mCapture.write(mPushback.mText.charAt(i));
             }
-        } else {
-            skipWhitespace();
         }
     }
 

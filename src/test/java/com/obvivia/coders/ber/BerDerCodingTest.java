@@ -13,11 +13,14 @@ import com.bravonor.asn1.pkix1explicit88.CertificateSerialNumber;
 import com.bravonor.asn1.pkix1explicit88.RelativeDistinguishedName;
 import com.bravonor.asn1.pkix1explicit88.TeletexPersonalName;
 import com.bravonor.asn1.pkix1explicit88.Time;
+import com.bravonor.asn1.pkix1explicit88.UniqueIdentifier;
 import com.bravonor.asn1.pkix1explicit88.Validity;
 import com.bravonor.asn1.pkix1implicit88.BasicConstraints;
 import com.bravonor.asn1.pkix1implicit88.CRLReason;
+import com.bravonor.asn1.pkix1implicit88.KeyUsage;
 import com.bravonor.asn1.pkix1implicit88.PolicyQualifierId;
 import com.bravonor.asn1.pkix1implicit88.PolicyQualifierInfo;
+import com.bravonor.asn1.pkix1implicit88.SubjectKeyIdentifier;
 import com.obvivia.asn1.AbstractData;
 import com.obvivia.asn1.Coder;
 import com.obvivia.asn1.DecodeFailedException;
@@ -27,10 +30,12 @@ import com.obvivia.asn1.ObjectIdentifier;
 import com.obvivia.asn1.TeletexString;
 import com.obvivia.asn1.UTCTime;
 import com.obvivia.coders.DecoderException;
+import com.obvivia.coders.cer.CerCoder;
 import com.obvivia.coders.der.DerCoder;
 import com.obvivia.util.ExceptionDescriptor;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import org.junit.Test;
 
 /**
@@ -41,7 +46,7 @@ public class BerDerCodingTest {
 
     static byte[] encode(BerCoder coder, AbstractData value) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        OSSRevOutputStream out = new OSSRevOutputStream(bytes);
+        OutputStream out = coder.usingDefiniteLength() ? new OSSRevOutputStream(bytes) : bytes;
         coder.encodeValue(value, value.getTypeInfo(), out, null, -1);
         out.flush();
         return bytes.toByteArray();
@@ -57,6 +62,10 @@ public class BerDerCodingTest {
         for (int i = 0; i < b.length; i++)
             b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
         return b;
+    }
+
+    static String repeat(String s, int n) {
+        return new String(new char[n]).replace("\0", s);
     }
 
     static TeletexPersonalName personalName(String generation) {
@@ -82,7 +91,7 @@ public class BerDerCodingTest {
             Time.createTimeWithUtcTime(new UTCTime("991231235959Z")));
         AbstractData[] values = { personalName("Jr."), rdn(), validity, CRLReason.removeFromCRL,
             new BasicConstraints(true, 3) };
-        for (BerCoder coder : new BerCoder[] { new BerCoder(), new DerCoder() }) {
+        for (BerCoder coder : new BerCoder[] { new BerCoder(), new DerCoder(), new CerCoder() }) {
             for (AbstractData v : values) {
                 AbstractData empty = v.getTypeInfo().createInstance();
                 assertEquals(v.toString(), v, decode(coder, encode(coder, v), empty));
@@ -104,6 +113,25 @@ public class BerDerCodingTest {
         assertArrayEquals(hex("0603883703"),
             encode(der, new AttributeType(new ObjectIdentifier("2.999.3").byteArrayValue())));
         assertArrayEquals(hex("0A0108"), encode(der, CRLReason.removeFromCRL));
+    }
+
+    @Test
+    public void cerLeavesOutDefaultsAndTrailingZeroBitsAndSegmentsLongStrings() throws Exception {
+        CerCoder cer = new CerCoder();
+        // X.690 11.5 and 11.2.2, as in DER; constructed values with indefinite lengths (X.690 9.1)
+        assertArrayEquals(hex("30800201000000"), encode(cer, new BasicConstraints(false, 0)));
+        assertArrayEquals(hex("03020780"), encode(cer, new KeyUsage(hex("80"))));
+        // X.690 9.2: more than 1000 contents octets go in 1000-octet segments; a bit string's
+        // segments carry 999 octets after their unused-bits octet
+        String ff = repeat("FF", 1000);
+        AbstractData[] values = { new SubjectKeyIdentifier(hex(ff + "FF")), new UniqueIdentifier(hex(ff), 8000),
+            new IA5String(repeat("a", 1001)) };
+        String[] expected = { "2480048203E8" + ff + "0401FF0000", "2380038203E800" + ff.substring(2) + "030200FF0000",
+            "3680048203E8" + repeat("61", 1000) + "0401610000" };
+        for (int i = 0; i < values.length; i++) {
+            assertArrayEquals(hex(expected[i]), encode(cer, values[i]));
+            assertEquals(values[i], decode(cer, hex(expected[i]), values[i].getTypeInfo().createInstance()));
+        }
     }
 
     @Test
@@ -145,7 +173,16 @@ public class BerDerCodingTest {
             coder.encode(personalName("Test"), new ByteArrayOutputStream());
             fail("encoded a value that breaks its size constraint");
         } catch (EncodeFailedException e) {
-            assertTrue(e.getMessage(), e.getMessage().contains("size constraint violated: size = 4"));
+            // the checker's own status code and context, not "unexpected error"
+            assertEquals(ExceptionDescriptor._sizeConstraint.getStatusCode(), e.getReason());
+            assertTrue(e.toString(), e.toString().endsWith("size constraint violated: size = 4; check "
+                + "field 'generation-qualifier' (type: TeletexString) of PDU 'TeletexPersonalName'"));
+        }
+        try {
+            new DerCoder().decValidate(personalName("Test"), null);
+            fail("a decoded value that breaks its size constraint passed");
+        } catch (DecoderException e) {
+            assertEquals(ExceptionDescriptor._sizeConstraint, e.getDescriptor());
         }
     }
 

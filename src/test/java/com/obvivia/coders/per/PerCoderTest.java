@@ -3,11 +3,15 @@ package com.obvivia.coders.per;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import com.bravonor.asn1.pkix1implicit88.PolicyQualifierId;
+import com.bravonor.asn1.pkix1implicit88.PolicyQualifierInfo;
 import com.bravonor.asn1.rspdefinitions.CancelSessionReason;
 import com.bravonor.asn1.rspdefinitions.CancelSessionRequest;
 import com.bravonor.asn1.rspdefinitions.TransactionId;
 import com.obvivia.asn1.ASN1Project;
 import com.obvivia.asn1.AbstractData;
+import com.obvivia.asn1.IA5String;
+import com.obvivia.coders.Coder;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import org.junit.Test;
@@ -47,5 +51,21 @@ public class PerCoderTest {
             AbstractData decoded = coder.decodeType(in, null, value.getTypeInfo(), null, -1);
             assertEquals(value, decoded);
         }
+    }
+
+    @Test
+    public void openTypeValueIsEncodedWithAutomaticEncoding() throws Exception {
+        PolicyQualifierInfo q = new PolicyQualifierInfo();
+        q.setPolicyQualifierId(new PolicyQualifierId(new byte[] { 0x2B, 6, 1, 5, 5, 7, 2, 1 }));
+        q.setQualifier(new IA5String("http://a"));
+        PerCoder coder = new PerCoder((ASN1Project) null);
+        coder.setOption(Coder.cAUTOMATIC_ENCODING); // what com.obvivia.asn1.Coder.enableAutomaticEncoding sets
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        OutputBitStream out = coder.makeOutput(bytes);
+        coder.encodeType(q, q.getTypeInfo(), null, -1, out);
+        out.close();
+        // the OID with its length, then the open type: length 9 and the IA5String's own encoding
+        assertArrayEquals(new byte[] { 8, 0x2B, 6, 1, 5, 5, 7, 2, 1, 9, 8, 'h', 't', 't', 'p', ':', '/', '/', 'a' },
+                bytes.toByteArray());
     }
 }

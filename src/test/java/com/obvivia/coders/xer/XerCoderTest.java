@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
+import com.bravonor.asn1.pkix1explicit88.PhysicalDeliveryCountryName;
 import com.bravonor.asn1.pkix1implicit88.SubjectKeyIdentifier;
 import com.bravonor.asn1.rspdefinitions.EUICCInfo1;
 import com.bravonor.asn1.rspdefinitions.VersionType;
+import com.obvivia.asn1.AbstractData;
+import com.obvivia.asn1.NumericString;
 import com.obvivia.coders.DecoderException;
 import com.obvivia.util.ExceptionDescriptor;
 import java.io.ByteArrayInputStream;
@@ -19,10 +22,10 @@ import org.junit.Test;
  */
 public class XerCoderTest {
 
-    static String encode(XerCoder coder, EUICCInfo1 value) throws Exception {
+    static String encode(XerCoder coder, AbstractData value) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         XerWriter writer = new XerWriter(out);
-        coder.encodeValue(value, value.getTypeInfo(), writer, null, -1, "EUICCInfo1");
+        coder.encodeValue(value, value.getTypeInfo(), writer, null, -1, value.getTypeInfo().getASN1TypeName());
         writer.flush();
         return out.toString("UTF-8");
     }
@@ -61,5 +64,13 @@ public class XerCoderTest {
         } catch (DecoderException e) {
             assertSame(ExceptionDescriptor._field_omit, e.getDescriptor());
         }
+    }
+
+    @Test
+    public void namesTheFirstAlternativeOfPhysicalDeliveryCountryName() throws Exception {
+        PhysicalDeliveryCountryName value = PhysicalDeliveryCountryName
+                .createPhysicalDeliveryCountryNameWithX121_dcc_code(new NumericString(" 01"));
+        assertEquals("<PhysicalDeliveryCountryName><x121-dcc-code> 01</x121-dcc-code></PhysicalDeliveryCountryName>",
+                encode(new XerCoder(null, 0, XerCoder.cCANONICAL_XER, 0), value));
     }
 }
