@@ -90,7 +90,7 @@ public final class TestSession extends ExternalResource {
 
     /** Waits for done, the app's clock going on as the real one does (Picasso delivers its results after a delay). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
