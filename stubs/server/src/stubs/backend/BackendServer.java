@@ -7,6 +7,8 @@
  * identity steps, refunds and uploads. Every answer is the envelope
  * {statusCode, responseTime, success, message, data}, computed from the request and that state.
  * Calls carrying userName/password/hash headers answer HTTP 403 without valid credentials.
+ * It also stands in for WeChat Pay's payment server (a billing service): POST /pay/unifiedorder takes a unified
+ * order as XML, checks its sign with the app's API key and answers a prepay_id of its own per out_trade_no.
  * Nothing marks an order paid except markPaid, which only tests call.
  * Start it from the command line: java stubs.backend.BackendServer [port (18203)] [dataDir (a temp dir)]
  */
@@ -48,6 +50,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
@@ -63,6 +67,9 @@ public class BackendServer {
 
     /** Const.CHANNEL_KEY of the app's channel 20000043: the hash header is MD5(body + this). */
     static final String CHANNEL_KEY = "YOUR_CHANNEL_KEY_1";
+    /** The WeChat Pay API key CardDetailPresenter signs with. */
+    static final String WXPAY_API_KEY = "YOUR_WECHAT_API_KEY";
+    private static final Pattern XML_FIELD = Pattern.compile("<(\\w+)>(?:<!\\[CDATA\\[(.*?)]]>|([^<]*))</\\1>", Pattern.DOTALL);
     private static final String SMS = "/gotell-store-rest/api/";
     private static final String P2 = "/bravonor-dispatcher/rest/api/p2/insertion/";
     private static final String SIGNIN = "/bravonor-dispatcher/rest/sp/unregistered/signin";
@@ -145,6 +152,8 @@ public class BackendServer {
     private final Map<String, Code> smsCodes = new HashMap<>();
     private final Map<String, Customer> customers = new LinkedHashMap<>();
     private final Map<String, OrderRec> orders = new LinkedHashMap<>();
+    /** out_trade_no -> the prepay_id answered for it. */
+    private final Map<String, String> prepayIds = new HashMap<>();
     private long nextCustomerId = 10001;
     private long nextSerial = 1;
     private int nextUpload = 1;
@@ -197,6 +206,11 @@ public class BackendServer {
         return code == null ? null : code.code;
     }
 
+    /** The prepay_id answered for a WeChat Pay unified order of out_trade_no, or null. */
+    public synchronized String prepayId(String outTradeNo) {
+        return prepayIds.get(outTradeNo);
+    }
+
     /** Marks an order paid (only tests call this: no endpoint does); false for an unknown order. */
     public synchronized boolean markPaid(String orderId) {
         OrderRec order = orders.get(orderId);
@@ -230,6 +244,14 @@ public class BackendServer {
                 } else {
                     send(ex, 200, path.startsWith("/img/") ? "image/png" : "application/vnd.android.package-archive", file);
                 }
+                return;
+            }
+            if (path.equals("/pay/unifiedorder")) {
+                byte[] xml;
+                synchronized (this) {
+                    xml = unifiedOrder(new String(body, StandardCharsets.UTF_8));
+                }
+                send(ex, 200, "text/xml; charset=utf-8", xml);
                 return;
             }
             JsonObject reply;
@@ -328,6 +350,51 @@ public class BackendServer {
 
     // ---------------------------------------------------------------------------------------------
     // Endpoints
+
+    /** WeChat Pay's unified order: FAIL for a missing field or a wrong sign, else a prepay_id per out_trade_no. */
+    private byte[] unifiedOrder(String xml) {
+        Map<String, String> in = new TreeMap<>();
+        Matcher m = XML_FIELD.matcher(xml);
+        while (m.find()) {
+            in.put(m.group(1), m.group(2) != null ? m.group(2) : m.group(3));
+        }
+        Map<String, String> out = new TreeMap<>();
+        for (String name : new String[]{"appid", "mch_id", "nonce_str", "sign", "body", "out_trade_no", "total_fee",
+                "spbill_create_ip", "notify_url", "trade_type"}) {
+            if (in.get(name) == null || in.get(name).isEmpty()) {
+                out.put("return_msg", "缺少参数" + name);
+            }
+        }
+        if (out.isEmpty() && !wxSign(in).equals(in.get("sign"))) {
+            out.put("return_msg", "签名错误");
+        }
+        if (out.isEmpty()) {
+            out.put("return_msg", "OK");
+            out.put("result_code", "SUCCESS");
+            out.put("appid", in.get("appid"));
+            out.put("mch_id", in.get("mch_id"));
+            out.put("nonce_str", randomText("abcdefghijklmnopqrstuvwxyz0123456789", 32));
+            out.put("trade_type", "APP");
+            out.put("prepay_id", prepayIds.computeIfAbsent(in.get("out_trade_no"),
+                    k -> "wx" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + randomText("0123456789abcdef", 18)));
+            out.put("sign", wxSign(out));
+        }
+        out.put("return_code", out.containsKey("result_code") ? "SUCCESS" : "FAIL");
+        StringBuilder b = new StringBuilder("<xml>");
+        out.forEach((k, v) -> b.append('<').append(k).append("><![CDATA[").append(v).append("]]></").append(k).append('>'));
+        return b.append("</xml>").toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** WeChat Pay's MD5 sign: non-empty fields but sign, in key order, as k=v joined by '&', then "&key=" the API key. */
+    private static String wxSign(Map<String, String> fields) {
+        StringBuilder b = new StringBuilder();
+        new TreeMap<>(fields).forEach((k, v) -> {
+            if (!k.equals("sign") && v != null && !v.isEmpty()) {
+                b.append(k).append('=').append(v).append('&');
+            }
+        });
+        return hex(md5(b.append("key=").append(WXPAY_API_KEY).toString().getBytes(StandardCharsets.UTF_8)));
+    }
 
     private JsonObject sendSms(String phone) {
         if (phone == null || !phone.matches("1\\d{10}")) {

@@ -1,12 +1,17 @@
 package com.bravonor.esim.modle.wxpay;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.blankj.utilcode.util.NetworkUtils;
+import com.bravonor.esim.BuildConfig;
 import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -17,17 +22,30 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Starts a WeChat app payment for an order; the WeChat app answers through WXPayEntryActivity.
  */
 public class WechatPayTools {
 
+    /** WeChat Pay's unified-order address; the system property esim.wxpay_url sets another. */
+    private static final String UNIFIED_ORDER_URL = "https://api.mch.weixin.qq.com/pay/unifiedorder";
+    private static final Pattern FIELD = Pattern.compile("<(\\w+)>(?:<!\\[CDATA\\[(.*?)]]>|([^<]*))</\\1>", Pattern.DOTALL);
+    private static final OkHttpClient client = new OkHttpClient();
+
     /**
-     * Signs the unified order of the model and hands a PayReq for it to the WeChat app.
-     * The unified order itself is a request to WeChat's payment server, which can't be reached
-     * from here, so it is only logged, and the PayReq is built from the model directly with the
-     * order id as its prepay id (the server would answer a prepay id of its own).
+     * Places the signed unified order of the model with WeChat's payment server off the main thread, then
+     * signs a PayReq for the prepay id it answers and hands it to the WeChat app on the main thread.
      */
     public static void wechatPayUnifyOrder(Context context, String appId, String mchId, String apiKey, WechatModel model) {
         Map<String, String> order = new HashMap<>();
@@ -38,14 +56,44 @@ public class WechatPayTools {
         order.put("detail", model.getDetail());
         order.put("out_trade_no", model.getOrderId());
         order.put("total_fee", model.getAmountFen());
+        order.put("spbill_create_ip", NetworkUtils.getIPAddress(true));
+        order.put("notify_url", System.getProperty("esim.base_url", BuildConfig.BASE_URL) + "gotell-store-rest/api/wxpayNotify");
         order.put("trade_type", "APP");
         order.put("sign", sign(order, apiKey));
         Logger.d("wechat unified order : " + order);
 
+        StringBuilder xml = new StringBuilder("<xml>");
+        for (Map.Entry<String, String> e : order.entrySet()) {
+            xml.append('<').append(e.getKey()).append("><![CDATA[").append(e.getValue()).append("]]></").append(e.getKey()).append('>');
+        }
+        Request request = new Request.Builder().url(System.getProperty("esim.wxpay_url", UNIFIED_ORDER_URL))
+                .post(RequestBody.create(MediaType.parse("text/xml; charset=utf-8"), xml.append("</xml>").toString())).build();
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                Logger.e("wechat unified order failed : " + e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                Map<String, String> answer = new HashMap<>();
+                Matcher m = FIELD.matcher(response.body().string());
+                while (m.find()) {
+                    answer.put(m.group(1), m.group(2) != null ? m.group(2) : m.group(3));
+                }
+                Logger.d("wechat unified order answer : " + answer);
+                if ("SUCCESS".equals(answer.get("return_code")) && "SUCCESS".equals(answer.get("result_code"))) {
+                    new Handler(Looper.getMainLooper()).post(() -> sendPayReq(context, appId, mchId, apiKey, answer.get("prepay_id")));
+                }
+            }
+        });
+    }
+
+    private static void sendPayReq(Context context, String appId, String mchId, String apiKey, String prepayId) {
         PayReq req = new PayReq();
         req.appId = appId;
         req.partnerId = mchId;
-        req.prepayId = model.getOrderId();
+        req.prepayId = prepayId;
         req.packageValue = "Sign=WXPay";
         req.nonceStr = nonceStr();
         req.timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
@@ -57,6 +105,7 @@ public class WechatPayTools {
         payParams.put("noncestr", req.nonceStr);
         payParams.put("timestamp", req.timeStamp);
         req.sign = sign(payParams, apiKey);
+        Logger.d("wechat pay request : " + payParams + " sign=" + req.sign);
 
         IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
         api.registerApp(appId);

@@ -10,6 +10,8 @@ import com.alipay.sdk.app.PayTask;
 import com.bravonor.esim.R;
 import com.bravonor.esim.TestSession;
 import com.bravonor.esim.modle.bean.Order;
+import com.bravonor.esim.modle.wxpay.WechatModel;
+import com.bravonor.esim.modle.wxpay.WechatPayTools;
 import com.bravonor.esim.ui.biz.realname.RealNameActivity;
 import com.bravonor.esim.ui.biz.verify.VerifyActivity;
 import com.bravonor.esim.ui.dialog.BottomDialog;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -173,6 +176,29 @@ public class StoreTest {
         wx.onResp(resp);
         await(wx::isFinishing);
         assertEquals(RealNameActivity.class.getName(), startedActivity());
+    }
+
+    /** The app's log lines (Logger) containing text. */
+    private static long logged(String text) {
+        return ShadowLog.getLogs().stream().filter(l -> l.msg.contains(text)).count();
+    }
+
+    @Test
+    public void wechatPayPlacesTheSignedUnifiedOrderAndSendsTheAnsweredPrepayId() throws Exception {
+        CardDetailActivity detail = detail();
+        BottomDialog.PAY_TYPE = 2;
+        detail.doPay(1011, "");
+        await(() -> logged("wechat pay request") > 0);
+        // the stand-in answers a prepay_id only for a unified order signed with the API key
+        String prepayId = user.stubs.backend.prepayId(((Order) order().get(null)).getOrderId());
+        assertEquals(logged("wechat pay request"), logged("prepayid=" + prepayId));
+
+        WechatPayTools.wechatPayUnifyOrder(detail, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_MCH_ID", "another key",
+                new WechatModel("GT1", "100", "n", "d"));
+        long requests = logged("wechat pay request");
+        await(() -> logged("签名错误") > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(requests, logged("wechat pay request"));
     }
 
     @Test
