@@ -9,7 +9,7 @@ public class TBSCertificate extends com.obvivia.asn1.Sequence {
 
 	/**
 	 * Shared default for the optional version field, value 0, which the member list names v1.
-	 * getVersion hands out clones of it, but setVersionToDefault stores this very instance.
+	 * getVersion and setVersionToDefault both use clones of it, never this very instance.
 	 */
 	public static final Version version__default = new Version(0);
 
@@ -114,10 +114,9 @@ public class TBSCertificate extends com.obvivia.asn1.Sequence {
 	}
 
 	public void setVersionToDefault(){
-		// Stores the shared static instance, not a clone. After this call, getVersion returns
-		// version__default itself, and changing that object changes the default for every
-		// instance.
-		setVersion(version__default);
+		// Stores a clone of the shared static instance, so changing the value that getVersion
+		// returns after this call does not change the default for every instance.
+		setVersion((Version)version__default.clone());
 	}
 
 	public boolean hasVersion() { 
