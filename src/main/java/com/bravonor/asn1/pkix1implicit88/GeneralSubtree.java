@@ -97,8 +97,8 @@ public class GeneralSubtree extends Sequence
 
     public void setMinimumToDefault()
     {
-        // Stores the shared minimum__default object itself, not a clone.
-        setMinimum(minimum__default);
+        // Stores a clone of minimum__default, not the shared object itself.
+        setMinimum((BaseDistance)minimum__default.clone());
     }
 
     public boolean hasMinimum()
