@@ -82,6 +82,7 @@ abstract class BaseActivity : AppCompatActivity(),MvpView {
     override fun onDestroy() {
         // Runs before super.onDestroy, while the views are still available.
         relieveContract()
+        mCompositeDisposable?.dispose()
         super.onDestroy()
     }
 
@@ -127,6 +128,7 @@ abstract class BaseActivity : AppCompatActivity(),MvpView {
     override fun showTipDialog(msg : String?, iconType : Int?, isAutoDismiss : Boolean) {
         // iconType must be non-null, because the !! throws otherwise. Each call replaces the
         // dialog held in tipDialog.
+        dismissTipDialog()
         tipDialog = QMUITipDialog.Builder(this@BaseActivity)
             .setIconType(iconType!!)
             .setTipWord(msg)
