@@ -102,12 +102,11 @@ abstract class BaseFragment : Fragment(),MvpView {
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         // Handles a fragment that becomes visible later, for example in a pager.
         if(isVisibleToUser && isVisible && mRootView != null && !mIsMulti) {
             mIsMulti = true
             updateViews(false)
-        }else {
-            super.setUserVisibleHint(isVisibleToUser)
         }
     }
 
