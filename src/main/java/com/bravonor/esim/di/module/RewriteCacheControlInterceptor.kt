@@ -21,8 +21,8 @@ internal object RewriteCacheControlInterceptor : Interceptor {
 
     /**
      * Adds the channel and token headers to every request. When the network is reachable, it
-     * returns the response and caches its body by URL. Otherwise it returns the cached body, or a
-     * fixed message, as a 200.
+     * returns the response and caches a successful body by URL and request body. Otherwise it
+     * returns the cached body, or a fixed message, as a 200.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
@@ -34,13 +34,12 @@ internal object RewriteCacheControlInterceptor : Interceptor {
 
         request = modifiedRequest
 
-        //缓存标志
-        val cacheTag = request.url().toString()
-
         val requestBuffer = Buffer()
         val requestBody = request.body()
         requestBody?.writeTo(requestBuffer)
 
+        //缓存标志
+        val cacheTag = request.url().toString() + requestBuffer.readUtf8()
 
         // 有网络时请求并缓存响应，无网络时返回缓存数据
         if (NetworkUtils.isAvailableByPing(System.getProperty("esim.ping_host", "203.0.113.10"))) {
@@ -58,7 +57,8 @@ internal object RewriteCacheControlInterceptor : Interceptor {
                     .body(ResponseBody.create(body, bytes))
                     .build()
 
-            CacheManager.getInstance()?.putCache(cacheTag, String(bytes, Charsets.UTF_8))
+            if (originalResponse.isSuccessful)
+                CacheManager.getInstance()?.putCache(cacheTag, String(bytes, Charsets.UTF_8))
             return realResponse
 
         } else {
