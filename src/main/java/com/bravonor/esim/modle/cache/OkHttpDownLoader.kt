@@ -6,6 +6,7 @@ import com.squareup.picasso.NetworkPolicy
 import okhttp3.CacheControl
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.io.IOException
 
 class OkHttpDownLoader(client: OkHttpClient) : Downloader {
     internal var mClient: OkHttpClient? = client
@@ -30,6 +31,10 @@ class OkHttpDownLoader(client: OkHttpClient) : Downloader {
         val request = Request.Builder().cacheControl(builder.build()).url(uri.toString()).build()
 
         val response = mClient!!.newCall(request).execute()
+        if (!response.isSuccessful) {
+            response.close()
+            throw IOException("${response.code()} ${response.message()}")
+        }
         // Passing false reports the bytes as not loaded from cache. contentLength is -1 when the
         // server gives no length.
         return com.squareup.picasso.Downloader.Response(response.body()!!.byteStream(), false, response.body()!!.contentLength())
