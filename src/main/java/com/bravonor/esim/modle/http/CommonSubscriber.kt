@@ -55,7 +55,7 @@ abstract class CommonSubscriber<T> : ResourceSubscriber<T> {
             mView?.showTipDialog(mErrorMsg, QMUITipDialog.Builder.ICON_TYPE_FAIL, true)
         } else if (e is ApiException) {
             Logger.e("ApiException : msg : %s", e.message)
-            mView?.showTipDialog(e.toString(), QMUITipDialog.Builder.ICON_TYPE_FAIL, true)
+            mView?.showTipDialog(e.message, QMUITipDialog.Builder.ICON_TYPE_FAIL, true)
         } else if (e is HttpException) {
             val errorCode = e.code()
             Logger.e("HttpException : code = " + errorCode + " message : " + e.message)

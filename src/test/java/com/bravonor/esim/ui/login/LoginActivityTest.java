@@ -87,6 +87,7 @@ public class LoginActivityTest {
         type(login, R.id.et_eid, Euicc.DEFAULT_EID);
         click(login, R.id.submit_btn);
         await(() -> !dialogText().isEmpty() && !dialogText().contains("登录中"));
+        assertEquals("✕|验证码错误|", dialogText());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(!login.isFinishing());
     }
