@@ -23,6 +23,7 @@ class UpdateService : Service(){
 
     private var appVersion:AppVersion?=null
     private var receiver:BroadcastReceiver?=null
+    private var downloadId:Long=-1L
 
     override fun onBind(intent: Intent): IBinder? {
         return null
@@ -30,9 +31,21 @@ class UpdateService : Service(){
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         appVersion=intent.getParcelableExtra("app_version")
+        receiver?.let { unregisterReceiver(it) }
         receiver=object :BroadcastReceiver(){
             override fun onReceive(content:Context, intent:Intent) {
-                unregisterReceiver(receiver)
+                val id=intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID,-1L)
+                if(id!=downloadId) return
+                unregisterReceiver(this)
+                receiver=null
+                val dm=getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                val cursor=dm.query(DownloadManager.Query().setFilterById(id))
+                val success=cursor!=null && cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))==DownloadManager.STATUS_SUCCESSFUL
+                cursor?.close()
+                if(!success){
+                    stopSelf()
+                    return
+                }
                 val mInstallIntent=Intent(Intent.ACTION_VIEW)
                 val apkFile= File(Environment.getExternalStorageDirectory().toString()+"/"+Environment.DIRECTORY_DOWNLOADS+"/gotellstore.apk")
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
@@ -49,7 +62,13 @@ class UpdateService : Service(){
         }
         registerReceiver(receiver,IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         startDownload()
-        return Service.START_STICKY
+        return Service.START_NOT_STICKY
+    }
+
+    override fun onDestroy() {
+        receiver?.let { unregisterReceiver(it) }
+        receiver=null
+        super.onDestroy()
     }
 
     private fun startDownload(){
@@ -69,7 +88,7 @@ class UpdateService : Service(){
 
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
 
-        downloadManager.enqueue(request)
+        downloadId=downloadManager.enqueue(request)
         Toast.makeText(applicationContext,"后台下载中...",Toast.LENGTH_LONG).show()
     }
 

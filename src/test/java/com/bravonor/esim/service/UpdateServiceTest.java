@@ -27,6 +27,7 @@ import java.nio.file.StandardCopyOption;
 import stubs.server.Main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,7 @@ public class UpdateServiceTest {
             Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         assertTrue(apk.length() > 0);
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -73,5 +75,16 @@ public class UpdateServiceTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION;
         assertEquals(flags, install.getFlags() & flags);
+    }
+
+    @Test
+    public void failedDownloadIsNotOfferedForInstall() {
+        UpdateService.Companion.start(app, new AppVersion("3", 0L, "新版本", System.getProperty("esim.base_url") + "download/gotellstore.apk"));
+        Robolectric.buildService(UpdateService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(DownloadManager.class));
+        shadowOf(downloads.getRequest(0)).setStatus(DownloadManager.STATUS_FAILED);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
