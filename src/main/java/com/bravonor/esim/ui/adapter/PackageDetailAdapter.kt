@@ -78,6 +78,7 @@ class PackageDetailAdapter(private val mContext: Context) : RecyclerView.Adapter
         if (TextUtils.isEmpty(listDials.toString())) {
             holder.mSpecialView!!.visibility = View.GONE
         } else {
+            holder.mSpecialView!!.visibility = View.VISIBLE
             holder.mSpecialView!!.text = listDials.toString()
         }
     }
