@@ -588,12 +588,21 @@ public class BackendServer {
                 : null;
         c.idCheckTimes++;
         if (name == null || name.trim().length() < 2 || name.trim().length() > 6
-                || rule == null || id == null || !rule.matcher(id).matches()) {
+                || rule == null || id == null || !rule.matcher(id).matches()
+                || id.length() == 18 && !checkDigitHolds(id)) {
             c.idValidateResult = 1003;
             return fail(3009, "身份信息校验未通过，可申请退款");
         }
         c.idValidateResult = 1002;
         return envelope(true, 200, "身份验证通过", null);
+    }
+
+    /** The last character of an 18-character resident ID is the check digit over the first 17 (GB 11643). */
+    private static boolean checkDigitHolds(String id) {
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * weights[i];
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
     }
 
     private JsonObject activate(Customer c, String iccid) {

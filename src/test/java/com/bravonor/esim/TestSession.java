@@ -189,7 +189,7 @@ public final class TestSession extends ExternalResource {
         JsonObject p = customer();
         p.addProperty("idName", "张三");
         p.addProperty("idType", 11);
-        p.addProperty("idCode", "110101199003071234");
+        p.addProperty("idCode", "110101199003071233");
         p.addProperty("operatorId", 1);
         p.addProperty("token", Const.INSTANCE.getMD5_TOKEN());
         assertTrue(dm.identityVerify(dm.getUserName(), dm.getPassword(), sign(p), body(p)).blockingFirst().getSuccess());

@@ -85,7 +85,11 @@ public class VerifyActivity extends BaseActivity implements VerifyView, AdapterV
     String id = etId.getText().toString();
     boolean cancel = false;
 
-    if (!TextUtils.isEmpty(id) && !isIdValid(id, documentType)) {
+    if (TextUtils.isEmpty(id)) {
+      etId.setError(getString(R.string.error_field_required));
+      focusView = etId;
+      cancel = true;
+    } else if (!isIdValid(id, documentType)) {
       etId.setError("证件号码不合法");
       focusView = etId;
       cancel = true;

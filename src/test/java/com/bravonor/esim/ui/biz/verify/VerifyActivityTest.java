@@ -52,7 +52,7 @@ public class VerifyActivityTest {
 
     @Test
     public void verifiedIdentityOpensRealNamePhotos() throws Exception {
-        submit(0, "张三", "110101199003077777");
+        submit(0, "张三", "110101199003077774");
         await(verify::isFinishing);
         Intent next = nextStarted();
         assertEquals(RealNameActivity.class.getName(), next.getComponent().getClassName());
@@ -65,6 +65,9 @@ public class VerifyActivityTest {
         // spinner position, its idType, a number it refuses, one it takes
         String[][] types = {{"0", "11", "11010119900307777", "110101900307777"}, {"1", "12", "E12", "E12345678"},
                 {"2", "15", "X12345678", "H12345678"}, {"3", "16", "123456789", "1234567890"}};
+        submit(0, "张三", "");
+        assertEquals(verify.getString(R.string.error_field_required), error(R.id.et_id));
+        assertNull(nextStarted());
         for (String[] t : types) {
             submit(Integer.parseInt(t[0]), "张三", t[2]);
             assertEquals(t[1], "证件号码不合法", error(R.id.et_id));
@@ -88,8 +91,8 @@ public class VerifyActivityTest {
 
     @Test
     public void refusedIdentityOffersARefund() throws Exception {
-        // the number is optional here; the backend refuses the identity with status 3009
-        submit(0, "张三", "");
+        // the number's check digit is wrong (…7774 is right); the backend refuses the identity with status 3009
+        submit(0, "张三", "110101199003077777");
         await(() -> dialogText().contains("申请退款"));
         clickText(null, "申请退款");
         assertEquals(RefundActivity.class.getName(), nextStarted().getComponent().getClassName());
