@@ -57,8 +57,8 @@ public class FAQActivity extends BaseActivity implements FAQView {
     }
 
     /**
-     * Splits each entry on "#" into one row. Every row gets the length of the first entry's parts,
-     * so all entries should split into the same count. For example, "a#b" and "c#d" give
+     * Splits each entry on "#" into one row. Each row gets the length of its own entry's parts,
+     * so entries may split into different counts. For example, "a#b" and "c#d" give
      * {{a,b},{c,d}}. An empty input array returns null.
      */
     private String[][] getTwoDimenArray(String[] temp) {
@@ -68,8 +68,9 @@ public class FAQActivity extends BaseActivity implements FAQView {
             String[] t = temp[i].split("#");
             if (result == null) {
                 // 初始化长度
-                result = new String[temp.length][t.length];
+                result = new String[temp.length][];
             }
+            result[i] = new String[t.length];
             for (int j = 0; j < t.length; j++) {
                 result[i][j] = t[j];
             }
@@ -91,8 +92,7 @@ public class FAQActivity extends BaseActivity implements FAQView {
 
         @Override
         public int getChildrenCount(int groupPosition) {
-            // Counts the full row length, including slots left null when an entry has fewer parts
-            // than the first.
+            // Counts the parts of the description entry at this group position.
             return childStrings[groupPosition].length;
         }
 
