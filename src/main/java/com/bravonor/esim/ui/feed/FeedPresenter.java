@@ -83,9 +83,8 @@ public class FeedPresenter<V extends FeedbackView> extends BasePresenter<V> {
       if (zipFile.renameTo(renameFile)) {
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), renameFile);
         Logger.d("log file name : " + zipFile.getName() + " parent : " + zipFile.getParent());
-        // zipFile keeps its old path after renameTo, so the part carries the old name while the
-        // body is read from logs.txt.
-        builder.addFormDataPart("feedback_log", zipFile.getName(), body);
+        // zipFile keeps its old path after renameTo, so the part takes its name from renameFile.
+        builder.addFormDataPart("feedback_log", renameFile.getName(), body);
       }
     }
 
@@ -94,7 +93,7 @@ public class FeedPresenter<V extends FeedbackView> extends BasePresenter<V> {
         .subscribeWith(new CommonSubscriber<HttpResponse>(getMvpView()) {
           @Override
           public void onNext(HttpResponse response) {
-            // When success is false, nothing in this method dismisses the upload dialog.
+            // When success is false, the upload dialog is dismissed and a failure tip is shown.
             if (response.getSuccess()) {
               FeedPresenter.this.getMvpView().dismissTipDialog();
               FeedPresenter.this.getMvpView().showAlertDialog("问题反馈",
@@ -109,6 +108,9 @@ public class FeedPresenter<V extends FeedbackView> extends BasePresenter<V> {
                       FeedPresenter.this.getMvpView().startActivity(MainActivity.class);
                     }
                   });
+            } else {
+              FeedPresenter.this.getMvpView().dismissTipDialog();
+              FeedPresenter.this.getMvpView().showTipDialog("反馈上传失败,请稍后重试", 4, true);
             }
           }
         })
