@@ -137,9 +137,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
 
   /**
    * Walks name_0.csv, name_1.csv and so on in external-storage "logger". Returns the last existing
-   * file while it is under 512,000 bytes, otherwise the first unused name. If logs_1 is the last
-   * file and holds 600,000 bytes, logs_2.csv is returned though it does not exist, and the upload
-   * then sends no log.
+   * file, or null when none exists, so the upload skips the log part.
    */
   private File getLogFile(String name) {
     File logFolder;
@@ -158,11 +156,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
       createFile = new File(logFolder, String.format("%s_%s.csv", name, index));
     }
 
-    if (logFile != null) {
-      return (logFile.length() < 1024 * 500) ? logFile : createFile;
-    } else {
-      return createFile;
-    }
+    return logFile;
 
   }
 
