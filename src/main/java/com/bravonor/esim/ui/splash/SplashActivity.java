@@ -87,6 +87,13 @@ public class SplashActivity extends BaseActivity implements SplashView {
         checkPermission();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Pending entry is dropped while the splash is not in front; onResume schedules it again.
+        mHideHandler.removeCallbacks(mHideRunnable);
+    }
+
     /**
      * 检查权限
      */
