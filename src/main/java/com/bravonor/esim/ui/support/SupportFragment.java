@@ -66,9 +66,9 @@ public class SupportFragment extends BaseFragment implements SupportView {
         User user = DbUtil.INSTANCE.getUserHelper().query(mDataManager.getCurrentUserId());
         if (user != null && !TextUtils.isEmpty(user.getNickName())) {
             StringBuilder builder = new StringBuilder(user.getNickName());
-            // Masks characters 3 to 6, e.g. "13812345678" becomes "138****5678"; an end past the
-            // length is clamped.
-            builder.replace(3, 7, "****");
+            // Masks characters 3 to 6, e.g. "13812345678" becomes "138****5678"; a start or end past
+            // the length is clamped.
+            builder.replace(Math.min(3, builder.length()), 7, "****");
             mPhoneView.setText(builder.toString());
         }
     }
