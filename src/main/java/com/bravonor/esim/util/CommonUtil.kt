@@ -19,9 +19,10 @@ object CommonUtil {
 
     fun k2g(k: Int): Int = k2m(k) / 1024
 
+    private val al = AtomicLong()
+
     // IP address octets as two-digit hex, followed by the base-36 timestamp and a counter
     fun genRequestId(): String {
-        val al = AtomicLong()
         val currentTimeMillis = System.currentTimeMillis()
         val ipAddress: String? = NetworkUtils.getIPAddress(true)
         if (TextUtils.isEmpty(ipAddress)) return ""
@@ -65,11 +66,12 @@ object CommonUtil {
         val cs = toTransform.toCharArray()
         val builder = StringBuilder()
         var i = 1
-        while (i <= cs.size) {
+        while (i < cs.size) {
             builder.append(cs[i])
             builder.append(cs[i - 1])
             i += 2
         }
+        if (cs.size % 2 == 1) builder.append(cs[cs.size - 1])
         val s = builder.toString()
         Logger.d("transform result :%s", s)
         return s == srcData
