@@ -65,7 +65,9 @@ class UiccApiWrapper(val type: LoadType) {
                         LPAInterface.zmiApi.sendCommand(body)
                     }.map {
                         LPAInterface.logger.xml(it.toString())
-                        extractResponse(it.api.rsp)
+                        val res = extractResponse(it.api.rsp)
+                        if (!res.endsWith("9000")) throw UiccException(3002, "卡片报错")
+                        res
                     }
                 }
             }
@@ -76,7 +78,8 @@ class UiccApiWrapper(val type: LoadType) {
                         LPAInterface.logger.d("send: \n$apdu")
                         val res = transmitter.transmit(apdu.hexStringToBytes())
                         LPAInterface.logger.d("resp: \n${res.toHexStringNoSpace()}")
-                        ResponseApdu(res)
+                        val rsp = ResponseApdu(res)
+                        if (!rsp.isSuccess) throw UiccException(3002, "卡片报错")
                         res.toHexStringNoSpace()
                     }
                 }
@@ -293,13 +296,17 @@ class UiccApiWrapper(val type: LoadType) {
                                     if (rsp.isSuccess) {
                                         emitter.onNext(res.toHexStringNoSpace())
                                         emitter.onComplete()
+                                    } else {
+                                        emitter.onError(UiccException(3002, "卡片报错"))
                                     }
                                     break
                                 }
 
                                 17, 27 -> {
-                                    emitter.onError(UiccException(3004, "初始化蓝牙失败"))
                                     times--
+                                    if (times == 0) {
+                                        emitter.onError(UiccException(3004, "初始化蓝牙失败"))
+                                    }
                                 }
 
                                 28 -> {
