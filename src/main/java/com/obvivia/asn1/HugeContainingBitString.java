@@ -56,6 +56,13 @@ public class HugeContainingBitString extends HugeBitString
         return super.abstractEqualTo(other);
     }
 
+    public int hashCode()
+    {
+        if (mDecodedValue != null)
+            return mDecodedValue.hashCode();
+        return super.hashCode();
+    }
+
     void appendValue(StringBuilder sb, int indent)
     {
         if (mDecodedValue != null) {
