@@ -82,7 +82,8 @@ public class HugeString extends AbstractData
 
     public int hashCode()
     {
-        return getSize();
+        String s = contents();
+        return (s == null) ? 0 : s.hashCode();
     }
 
     String valueNotation()
