@@ -958,9 +958,9 @@ public class BerCoder extends Coder {
 			} else {
 				b = b & ~0x80;
 				while (b > 0) {
-					// Stops as soon as the top octet of the accumulated value is occupied, before
-					// a shift would drop it.
-					if ((mLength & 0xff00000000000000L) != 0L) {
+					// Stops as soon as a shift would drop an occupied octet or carry into the sign
+					// bit.
+					if ((mLength & 0xff80000000000000L) != 0L) {
 						throw new DecoderException(ExceptionDescriptor._length_too_long, null);
 					}
 					mLength = (mLength << 8) + input.read();
@@ -998,7 +998,7 @@ public class BerCoder extends Coder {
 			} else {
 				b = b & ~0x80;
 				while (b > 0) {
-					if ((mLength & 0xff00000000000000L) != 0L) {
+					if ((mLength & 0xff80000000000000L) != 0L) {
 						throw new DecoderException(ExceptionDescriptor._length_too_long, null);
 					}
 					mLength = (mLength << 8) + input.read();
@@ -1360,6 +1360,7 @@ public class BerCoder extends Coder {
 			ret = cvt.toString();
 		} else {
 			mBuf = new ByteArrayOutputStream();
+			mUnused = 0;
 			decodeBytes(input, false, false);
 			String16Converter cvt = new String16Converter(mBuf.size() / 2);
 			mBuf.writeTo(cvt);
@@ -1684,6 +1685,8 @@ public class BerCoder extends Coder {
                 input.read(bytes, 0, n);
                 output.write(bytes, 0 ,n);
                 ret += n;
+                if (tracingEnabled())
+                    trace(new BerTraceEndConstructed());
             }
             
         } catch (Exception x){
@@ -2010,7 +2013,7 @@ public class BerCoder extends Coder {
 				closeTracer();
 			}
 		}
-		setPDUSize((int)in.count()*8);
+		setPDUSize((int)mSource.count()*8);
 		return ret;
 	}
 	
