@@ -63,6 +63,8 @@ encode ( BerCoder coder, AbstractData data, TypeInfo typeInfo, OutputStream stre
    ObjectReader reader=null;
    long length=0;
    ContainerInfo cont=(ContainerInfo)typeInfo;
+   OutputStream outStr=null;
+   ByteStorage overflow = null;
    try {       
        int size=-1;
        boolean infinite=false;
@@ -79,9 +81,7 @@ encode ( BerCoder coder, AbstractData data, TypeInfo typeInfo, OutputStream stre
        reader=storage.getReader(); // get the reader
        TypeInfo  elemInfo=cont.getElementType();
        long total=0;
-       ByteStorage overflow = null;
        OSSRevOutputStream revOut=null;
-       OutputStream outStr=null;
        OutputStream tos=stream;
        // With definite length, elements are encoded into temporary storage through a reversing
        // stream, so their total length is known. The stored bytes are copied to stream after the
@@ -115,8 +115,12 @@ encode ( BerCoder coder, AbstractData data, TypeInfo typeInfo, OutputStream stre
        if(coder.usingDefiniteLength()) {
            // The writer is closed before the stored total bytes are copied to the real stream with
            // chunking.
-           outStr.close();
+           OutputStream finishedOut = outStr;
+           outStr = null;
+           finishedOut.close();
            coder.writeHugeBytes(overflow, 0, total, stream,true);
+           // The reversing stream now owns the storage and releases it.
+           overflow = null;
        }
        length = total;
 
@@ -126,8 +130,14 @@ encode ( BerCoder coder, AbstractData data, TypeInfo typeInfo, OutputStream stre
        throw EncoderException.wrapException(e);
    }
    finally {
-       // The reader is closed on every path, including failures.
-       if (reader!=null) reader.close();
+       // The writer, the storage not yet handed on and the reader are released on every path,
+       // including failures.
+       try {
+           if (outStr!=null) outStr.close();
+       } finally {
+           if (overflow!=null) overflow.deallocate();
+           if (reader!=null) reader.close();
+       }
    }            
 
    return length;
