@@ -257,7 +257,7 @@ class BerHugeDeferredComponent extends BerHugeOpenType {
 		int nBytesCnt = 1;
 		// Example: 0x82 announces two more octets, so 3 is returned. A lone 0x80 is the indefinite
 		// form and returns -1.
-		int nLength = bais.read();
+		long nLength = bais.read();
 
 		if ((nLength & 0x80) != 0)
 		{
@@ -267,7 +267,7 @@ class BerHugeDeferredComponent extends BerHugeOpenType {
 			}
 			else
 			{
-				int nRemainingLengthOctets = nLength & (~0x80);
+				int nRemainingLengthOctets = (int) (nLength & (~0x80));
 				nLength = 0;
 				while (nRemainingLengthOctets > 0)
 				{
