@@ -136,7 +136,7 @@ public class BerHugeRelaySafeSequence extends BerSequence
           {
             berCoder.trace (new BerTraceField (fieldInfo.getFieldName ()));
           }
-          if (fieldCount - f - 1 == insertPt - 1) {
+          if (insertPt == 1 && fieldCount - f - 1 == insertPt - 1) {
             // encode the unknown extensions (if any)
             encodedBytes += encodeHugeUnknownExtensions (berCoder, data, strm);
           }
