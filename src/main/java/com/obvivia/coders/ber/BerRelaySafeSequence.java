@@ -117,7 +117,7 @@ public class BerRelaySafeSequence extends BerSequence {
                     coder.trace(new BerTraceField(FieldInfo.getFieldName()));
                 }
                 
-                if (coder.usingDefiniteLength() && rootCount-i-1==insertionPoint-1)
+                if (coder.usingDefiniteLength() && insertionPoint==1 && rootCount-i-1==0)
                     bytesWritten += encodeUnknownExtensions(coder, src, out);
             }
             
