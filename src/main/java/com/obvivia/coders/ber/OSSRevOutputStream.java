@@ -279,7 +279,7 @@ public class OSSRevOutputStream extends OutputStream
 
     public void flush(OutputStream os) throws IOException
     {
-      if (getLength() < 0) mLen = mRef.getSize();
+      if (getLength() < 0) mLen = mRef.getSize() - (mOffset > 0 ? mOffset : 0);
       
       InputStream in = null;
       try
@@ -292,7 +292,11 @@ public class OSSRevOutputStream extends OutputStream
             if(in.read() == -1) throw new EOFException(); 
         }
 
-        for (long i = 0; i < mLen; i++) os.write(in.read());
+        for (long i = 0; i < mLen; i++) {
+          int b = in.read();
+          if (b == -1) throw new EOFException();
+          os.write(b);
+        }
       }
       finally
       { 
