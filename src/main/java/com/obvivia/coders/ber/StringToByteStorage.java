@@ -149,7 +149,7 @@ public class StringToByteStorage implements ByteStorage{
             break;
         }
       }
-      return read;
+      return (read == 0 && len > 0) ? -1 : read;
     }
   
     public void close() throws IOException { mReader.close(); }
