@@ -91,6 +91,19 @@ public class UTF8ToByteStorage implements ByteStorage{
       throw new UTFDataFormatException("bad UCS-4 character");      
   }
 
+  /**
+   * Reads one value from r, joining a high and a low surrogate into one code point.
+   */
+  private int readWide(Reader r) throws IOException {
+    int c = r.read();
+    if (c >= 0xD800 && c <= 0xDBFF) {
+      int lo = r.read();
+      if (lo >= 0xDC00 && lo <= 0xDFFF)
+        return 0x10000 + ((c - 0xD800) << 10) + (lo - 0xDC00);
+    }
+    return c;
+  }
+
   public void reset(boolean needDelete) { }
 
   public int getKind() { return 0; }
@@ -135,7 +148,7 @@ public class UTF8ToByteStorage implements ByteStorage{
       if(mEmpty) {
         // Cleared first because writeOctet appends at mLength.
         mLength = 0;
-        convertChar( mReader.read(), this );
+        convertChar( readWide(mReader), this );
         mEmpty = false;
         mPos = 0;
       }
@@ -185,7 +198,7 @@ public class UTF8ToByteStorage implements ByteStorage{
       // Only ready chars are converted, so a fill does not block. All octets of a char land in the
       // same fill, and an empty fill means end of data.
       while( mReader.ready() )
-        convertChar(mReader.read(), this);
+        convertChar(readWide(mReader), this);
     }
 
     public void writeOctet(int b) {
@@ -231,7 +244,7 @@ public class UTF8ToByteStorage implements ByteStorage{
             break;
         }
       }
-      return read;
+      return (read == 0 && len > 0) ? -1 : read;
     }
   
     public void close() throws IOException { mReader.close(); }
