@@ -333,10 +333,10 @@ public class CerOutputStream extends OutputStream {
          *             if reading the storage or writing to the sink fails
          */
         public void flush(OutputStream sink) throws IOException {
-            // A negative length is replaced by the full size once and kept, so later flushes skip
-            // the lookup.
+            // A negative length is replaced once by the size after the offset and kept, so later
+            // flushes skip the lookup.
             if (this.getLength() < 0) {
-                this.mLen = mRef.getSize();
+                this.mLen = mRef.getSize() - (mOffset > 0 ? mOffset : 0);
             }
             long numToRead = this.mLen;
             long i = 0;
@@ -357,7 +357,10 @@ public class CerOutputStream extends OutputStream {
                     }
                 }
                 while (i < numToRead) {
-                    sink.write(curStream.read());
+                    int b = curStream.read();
+                    if (b == -1)
+                        throw new EOFException();
+                    sink.write(b);
                     i++;
                 }
             } catch (StorageException ex) {
