@@ -6,6 +6,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 /**
  * This utility class maintains an out-of input-stream containing
@@ -46,6 +47,12 @@ public class SetOfEncodings extends CerOutputStream {
      * mStorageCount is created lazily, and its earlier slots stay 0.
      */
     public void markElement() {
+        if (mSize + 1 >= mOffset.length) {
+            mOffset = Arrays.copyOf(mOffset, mOffset.length * 2);
+            if (mStorageCount != null) {
+                mStorageCount = Arrays.copyOf(mStorageCount, mOffset.length);
+            }
+        }
         mOffset[++mSize] = pos;
         if (mStorage != null) {
             if (mStorageCount == null) {
@@ -266,7 +273,7 @@ public class SetOfEncodings extends CerOutputStream {
 
         protected void nextEntry() {
             if ( curEntry < lastEntry ) {
-                entry = (StorageEntry) mStorage.elementAt(curEntry);
+                entry = (StorageEntry) mStorage.elementAt(curEntry++);
                 bound = entry.getPos();
             } else {
                 entry = null;
@@ -341,5 +348,6 @@ public class SetOfEncodings extends CerOutputStream {
         super.reset();
         // Cleared so that storage counts from an earlier use are not carried over.
         mStorageCount = null;
+        mSize = 0;
     }
 }

@@ -245,5 +245,6 @@ public class SetOfEncodings extends OSSRevOutputStream {
     public void reset() {
         super.reset();
         mStorageCount = null;
+        mSize = 0;
     }
 }
