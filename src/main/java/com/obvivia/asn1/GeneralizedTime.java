@@ -5,6 +5,8 @@ import com.obvivia.metadata.Tags;
 import com.obvivia.metadata.TypeInfo;
 import com.obvivia.util.BadTimeFormatException;
 
+import java.math.BigDecimal;
+
 /**
  * GeneralizedTime (X.680 46): YYYYMMDDhh[mm[ss]][.fff] followed by "Z", a difference
  * "+hhmm"/"-hhmm", or nothing for local time. The fraction is kept in milliseconds.
@@ -85,8 +87,13 @@ public class GeneralizedTime extends AbstractTime
                 p++;
             if (p == start)
                 throw new BadTimeFormatException("empty fraction in \"" + s + "\"");
-            String digits = (s.substring(start, p) + "00").substring(0, 3);
-            mMillisecond = Integer.parseInt(digits);
+            // The fraction is of the last unit given: hour, minute or second.
+            int unit = (start == 11) ? 3600000 : (start == 13) ? 60000 : 1000;
+            long ms = new BigDecimal("0." + s.substring(start, p))
+                .multiply(BigDecimal.valueOf(unit)).longValue();
+            mMinute += (int)(ms / 60000);
+            mSecond += (int)(ms / 1000 % 60);
+            mMillisecond = (int)(ms % 1000);
         }
         parseZone(s, p);
         checkFields(s);
