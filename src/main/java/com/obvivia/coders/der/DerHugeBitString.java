@@ -96,7 +96,7 @@ public class DerHugeBitString extends BerHugeBitString {
         // Padding is needed only when bitsNeeded reaches into a byte beyond the data. For example,
         // with 3 bits available and 20 needed: nbytes 1, bitPad 20-3-5 = 12, bytePad 2, and a
         // trailing count of 7 & -4 = 4.
-        if (bitsNeeded > bitsAvailable && bitsNeeded >> 3 != bitsAvailable >> 3) {
+        if (bitsNeeded > bitsAvailable && bitsNeeded + 7 >> 3 != bitsAvailable + 7 >> 3) {
 
 
             nbytes = (int) (bitsAvailable + 7 >> 3);
