@@ -125,6 +125,11 @@ public class DerHugeContainingBitString extends DerHugeBitString
                     e = e2;
                 }
             }
+            // On success the output stream releases the temporary storage after writing it.
+            if(byteStorageValue != null)
+            {
+                byteStorageValue.deallocate();
+            }
             throw EncoderException.wrapException(e);
         }
         finally
