@@ -68,7 +68,7 @@ public class DerHugeRelaySafeSet extends BerHugeRelaySafeSet
                 ByteStorage bs = hRs.getUnknownExtension(nUnknownExt - i - 1);
                 sorted[nEncode] = (nFields - i - 1);
                 // We ignore the tag class when sorting.
-                tags[nEncode] = derEnc.decodeTag(bs) & 0x000fffff;
+                tags[nEncode] = derEnc.decodeTag(bs) & 0x0000ffff;
                 nEncode++;
             }
 
