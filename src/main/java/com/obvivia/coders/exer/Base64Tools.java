@@ -414,6 +414,7 @@ class Base64Tools
                     mEndReached = true;
                     ++nbPad;
                 }
+                else if ((c & 128) != 0) throw new IOException("Invalid BASE64 digit: " + (char)ib);
                 else b[i++] = c;
             }
 
