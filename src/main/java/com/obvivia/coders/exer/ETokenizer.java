@@ -572,7 +572,10 @@ public class ETokenizer
                   // in an attribute value is kept as it is and does not set mWasWhitespace. Only
                   // literal whitespace there becomes a space.
                   mReadingAttrvalue = false;
-                  saveChar(charValue);
+                  if (savedState == cCHARACTERS)
+                      saveChar(charValue, options);
+                  else
+                      saveChar(charValue);
                   mReadingAttrvalue = (mState == cSTART_TAG_A_READ_VALUE);
 
               }
