@@ -460,9 +460,9 @@ class EXerBitString extends EXerPrimitive
             {
                 // Expand the byte array
 
-                mBufSize = bit;
+                mBufSize = idx;
 
-                // The new length of bit + 1 + cEXTRA_SIZE bytes always exceeds idx, so the write
+                // The new length of idx + 1 + cEXTRA_SIZE bytes always exceeds idx, so the write
                 // below stays in bounds.
                 byte [] bb = new byte [mBufSize + 1 + cEXTRA_SIZE];
 
