@@ -130,7 +130,7 @@ final class EXerChoice extends EXerPrimitive
                     // type attribute is suppressed. checkNameConflict throws first if that inner
                     // name clashes with an outer alternative.
                     if (aIChosenIndex != 1 && coder.isConflict(aChosenInstrs,
-                        iChosenFlag)) {
+                        aIFlag)) {
                         ChoiceInfo aIChoiceInfo = (ChoiceInfo) aChosenTypeInfo;
                         FieldInfo aIFieldInfo = aIChoiceInfo.getFields().
                                                              getFieldInfo(aIFlag);
@@ -366,6 +366,9 @@ final class EXerChoice extends EXerPrimitive
 					        try {
 						        if (coder.getConstraintChecker().isValid(choice)) {
 							        coder.endDecodeUnionValue();
+							        if (typeInfo.isScope()) {
+							            coder.closeScope(typeInfo);
+							        }
 							        return choice;
 						        }
                                 else {
@@ -390,6 +393,9 @@ final class EXerChoice extends EXerPrimitive
 						        // Any other exception from the checker leaves the decoded
 						        // alternative in place as the result.
 						        coder.endDecodeUnionValue();
+						        if (typeInfo.isScope()) {
+						            coder.closeScope(typeInfo);
+						        }
 						        return choice; /* not DecoderException */
 					        }
 				        }
@@ -411,6 +417,9 @@ final class EXerChoice extends EXerPrimitive
 				    );
 			    } /* end of else ...no type hint */
 			    coder.endDecodingUnion();
+			    if (typeInfo.isScope()) {
+			        coder.closeScope(typeInfo);
+			    }
 			    return choice;
 		    }
 		    else if (aXInstructions != null && aXInstructions.isUseType()) {
@@ -469,6 +478,9 @@ final class EXerChoice extends EXerPrimitive
 
 			    choice.setChosenValue(aChildValue);
 			    choice.setChosenFlag(aChosenFlag);
+			    if (typeInfo.isScope()) {
+			        coder.closeScope(typeInfo);
+			    }
 			    return choice;
 		    }
 
