@@ -131,6 +131,9 @@ abstract class EXerCollection extends EXerPrimitive {
 
             idx++;
             while ((idx < strLen) && isWSpace(anyString.charAt(idx))) idx++;
+            if (idx == strLen) {
+                throw new BadAttributeWildcardFormatException("Start quote absent");
+            }
             char quote = anyString.charAt(idx);
             if (!isQuote(quote)) {
                 throw new BadAttributeWildcardFormatException("Start quote absent");
@@ -410,6 +413,12 @@ abstract class EXerCollection extends EXerPrimitive {
                         FieldInfo fi;
                         if (order != null) {
                             int ord = (int)((Enumerated)order.getElement(i)).longValue();
+                            // The order value must point inside the positions recorded for
+                            // non-attribute fields.
+                            if (ord >= lastIndex) {
+                                throw new EncoderException(
+                                    ExceptionDescriptor._xml_wrong_order, null);
+                            }
                             index = fieldOrder[ord];
                             if (index < 0) {
                                 // Negative entries are either absence marks or positions already
@@ -418,14 +427,8 @@ abstract class EXerCollection extends EXerPrimitive {
                                 if (index != cABSENCE_MARK) {
                                     throw new EncoderException(
                                         ExceptionDescriptor._xml_dubl_val, null,
-                                        fields.getFieldInfo(ord + 1).getFieldName());
+                                        fields.getFieldInfo(-index - 1).getFieldName());
                                 }
-                            }
-                            // The order value must point inside the positions recorded for
-                            // non-attribute fields.
-                            if (ord > lastIndex) {
-                                throw new EncoderException(
-                                    ExceptionDescriptor._xml_wrong_order, null);
                             }
                             // The order names a field that is absent in the value.
                             if (index == cABSENCE_MARK) {
