@@ -119,7 +119,7 @@ final class EXerContainer extends EXerPrimitive
                 // written.
                 writer.addNewline();
                 coder.startList();
-                if (tinst.isAttribute())
+                if (tinst != null && tinst.isAttribute())
                 {
                     coder.startAttributeList();
                 }
@@ -526,7 +526,7 @@ final class EXerContainer extends EXerPrimitive
                         XTags fieldInst = coder.getXERInstructions(fieldTypeInfo);
 
                         // Is the field linked to a qname?
-                        if (fieldInst.isUseQname())
+                        if (fieldInst != null && fieldInst.isUseQname())
                         {
                             // get the COLLECTION
                             AbstractCollection fieldValue = (AbstractCollection) element.getTrueChosenValue();
