@@ -199,8 +199,9 @@ public class EXerContainingBitString extends EXerBitString
                 coder.pushbackToken();
 
                 // Start tag or empty tag
-                if (type == 4 ||
-                    type == 9) {
+                if ((type == 4 ||
+                    type == 9) &&
+                    cbsInfo.getContainedType(coder.getProject()) != null) {
                     TypeInfo effectiveTypeInfo = cbsInfo.getContainedType(coder.getProject());
                     ETokenizer.Tag startTag = coder.getTagToken();
                     AbstractData embeddedValue = (effectiveTypeInfo.createInstance(coder.getProject()));
