@@ -53,7 +53,7 @@ final class EXerHugeInteger extends EXerINTEGER
         if(xTags != null && xTags.hasNamelist()) {
           xmembers = xTags.getProperties().getXMLNames();
         }
-        name = xmembers.getMemberName(bval.longValue());
+        name = (bval.bitLength() < 64) ? xmembers.getMemberName(bval.longValue()) : null;
       }
       else {
         name = null;
