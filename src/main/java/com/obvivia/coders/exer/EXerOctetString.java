@@ -47,7 +47,7 @@ class EXerOctetString extends EXerPrimitive
         if (x != null && x.isBase64()) {
             b = Base64Tools.decode(s.replaceAll("\\s", "").getBytes("US-ASCII"));
         } else {
-            s = s.trim();
+            s = s.replaceAll("\\s", "");
             if ((s.length() & 1) != 0)
                 throw new DecoderException(ExceptionDescriptor._xml_item_mismatch, null, "odd number of hexadecimal digits");
             b = new byte[s.length() / 2];
