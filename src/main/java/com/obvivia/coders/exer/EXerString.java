@@ -3,6 +3,7 @@ package com.obvivia.coders.exer;
 import com.obvivia.asn1.AbstractData;
 import com.obvivia.asn1.AbstractString;
 import com.obvivia.asn1.AbstractString32;
+import com.obvivia.coders.Debug;
 import com.obvivia.coders.DecoderException;
 import com.obvivia.coders.EncoderException;
 import com.obvivia.metadata.TypeInfo;
@@ -26,7 +27,7 @@ final class EXerString extends EXerPrimitive
             if (s == null)
                 s = "";
             if (coder.tracingEnabled())
-                coder.trace(new EXerTraceContents("\"" + s + "\""));
+                coder.trace(new EXerTraceContents(Debug.debugChars(s, 0, s.length(), coder.traceLimit())));
             writer.characters(s);
         } catch (Exception e) {
             throw EncoderException.wrapException(e);
@@ -51,7 +52,7 @@ final class EXerString extends EXerPrimitive
         else
             ((AbstractString) value).setValue(s);
         if (coder.tracingEnabled())
-            coder.trace(new EXerTraceContents("\"" + s + "\""));
+            coder.trace(new EXerTraceContents(Debug.debugChars(s, 0, s.length(), coder.traceLimit())));
         return value;
     }
 }
