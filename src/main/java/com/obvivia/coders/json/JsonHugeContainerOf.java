@@ -53,10 +53,11 @@ public class JsonHugeContainerOf extends JsonPrimitive {
     public AbstractData decode(JsonCoder coder, AbstractData data, TypeInfo info, JsonReader reader)
             throws DecoderException, IOException {
         HugeContainer container = (HugeContainer) data;
+        ObjectWriter elements = null;
         try {
             TypeInfo elementType = ((ContainerInfo) info).getElementType();
             ObjectStorage storage = (ObjectStorage) coder.allocate(container, 2);
-            ObjectWriter elements = storage.getWriter(false);
+            elements = storage.getWriter(false);
             coder.decodeArray(reader);
             int index = 0;
             for (boolean more = coder.hasMoreElements(reader, true); more;
@@ -65,10 +66,15 @@ public class JsonHugeContainerOf extends JsonPrimitive {
                 elements.writeObject(coder.decodeValue(reader, element, elementType, null, index++));
             }
             elements.close();
+            elements = null;
             container.setValue(storage);
             return container;
         } catch (Exception e) {
             throw DecoderException.wrapException(e);
+        } finally {
+            if (elements != null) {
+                elements.close();
+            }
         }
     }
 }
