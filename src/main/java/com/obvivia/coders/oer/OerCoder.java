@@ -1454,7 +1454,16 @@ public class OerCoder extends Coder
     throws DecoderException, IOException
   {
       int elemLen = decodeLength(source);
-      source.skip(elemLen);
+      while (elemLen > 0)
+      {
+        long skipped = source.skip(elemLen);
+        if (skipped <= 0)
+        {
+          readOctet(source);
+          skipped = 1;
+        }
+        elemLen -= skipped;
+      }
   }
 
   public final int encodeChars(String data,int actualOffset,OutputStream target) throws IOException
@@ -1964,12 +1973,14 @@ public class OerCoder extends Coder
     ISO8601TimeInterface setTime()
     {
       parsedTime.clear();
+      setupString = null;
       return parsedTime.setTime1();
     }
 
     ISO8601TimeInterface setDuration()
     {
       parsedTime.clear();
+      setupString = null;
       return parsedTime.setDuration1();
     }
 
@@ -2107,7 +2118,7 @@ public class OerCoder extends Coder
         return n;
       }
     }
-    while (source.available() > 0);
+    while (n < len);
     throw new DecoderException(ExceptionDescriptor._more_input, null);
   }
 
@@ -2140,7 +2151,7 @@ public class OerCoder extends Coder
       }
       catch (IOException ex)
       {
-        System.out.println("Exception while checking padding bits" + ex);
+        throw DecoderException.wrapException(ex);
       }
     }
     return len;
