@@ -165,7 +165,7 @@ class OerReal extends OerPrimitive
         System.arraycopy(contents, pos, man, 0, man.length);
         double mantissa = new BigInteger(1, man).doubleValue();
         // base 8 and 16 are powers of 2: their exponent counts 3 or 4 binary digits
-        long e2 = exponent * (base + 1) + scale;
+        long e2 = exponent * (base == 0 ? 1 : base + 2) + scale;
         double v = Math.scalb(mantissa, (int)Math.max(Math.min(e2, 4096), -4096));
         return ((first & 0x40) != 0) ? -v : v;
     }
