@@ -1004,7 +1004,7 @@ public final class PerCoder
             stream.read(buffer, 0, length);
             result = new BigInteger(buffer);
             if ((buffer[0] & 128) != 0) {
-                if (buffer[0] == 255 && length > 1 && (buffer[1] & 128) != 0 && !this.relaxedDecodingEnabled()) {
+                if ((buffer[0] & 255) == 255 && length > 1 && (buffer[1] & 128) != 0 && !this.relaxedDecodingEnabled()) {
                     throw new DecoderException(ExceptionDescriptor._int_long_nec, (AbstractData) null);
                 }
             } else if (buffer[0] == 0 && length > 1 && (buffer[1] & 128) == 0 && !this.relaxedDecodingEnabled()) {
@@ -2172,6 +2172,7 @@ public final class PerCoder
     protected AbstractData doDecode(InputBitStream stream, TypeInfo contextType)
             throws DecoderException {
         int startingBitCount = this.positionsEnabled() ? stream.bitsRead() : 0;
+        int endingBitCount = startingBitCount;
         AbstractData data = null;
         InputBitStream s = stream;
         Resolver res;
@@ -2195,6 +2196,10 @@ public final class PerCoder
                 }
 
                 data = this.decodeType(stream, (AbstractData) null, contextType, (FieldInfo) null, -1);
+                if (this.positionsEnabled()) {
+                    endingBitCount = stream.bitsRead();
+                }
+
                 if (this.getOption(8)) {
                     // Decode the open types collected by the resolver, which may in turn yield more
                     for (deferred = res.getResults(); deferred != null; deferred = res.getResults()) {
@@ -2216,6 +2221,10 @@ public final class PerCoder
 
                             AbstractData value;
                             try {
+                                if (this.mInputBitStream == null) {
+                                    this.mInputBitStream = new InputBitStream();
+                                }
+
                                 s = this.mInputBitStream.open(temp);
                                 if (this.positionsEnabled()) {
                                     Object map = op.getEncodedBLOB();
@@ -2263,7 +2272,7 @@ public final class PerCoder
         }
 
         if (this.positionsEnabled()) {
-            this.setPDUSize(s.bitsRead() - startingBitCount);
+            this.setPDUSize(endingBitCount - startingBitCount);
         }
 
         return data;
