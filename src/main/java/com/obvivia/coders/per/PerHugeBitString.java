@@ -217,7 +217,7 @@ class PerHugeBitString extends PerBoundedVector {
            return nwritten;
         }catch (Exception ex) {
             if (is != null)
-                try { is.close(); } catch (Exception closeEx) { ex = closeEx; }
+                try { is.close(); } catch (Exception closeEx) { ex.addSuppressed(closeEx); }
             throw EncoderException.wrapException(ex);
         }
     }
@@ -389,7 +389,7 @@ class PerHugeBitString extends PerBoundedVector {
             return data;
         }catch (Exception ex) {
             if (os != null)
-                try { os.close(); } catch (Exception closeEx) { ex = closeEx; }
+                try { os.close(); } catch (Exception closeEx) { ex.addSuppressed(closeEx); }
             throw DecoderException.wrapException(ex);
         }
     }
