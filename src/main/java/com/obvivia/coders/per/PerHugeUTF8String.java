@@ -197,6 +197,7 @@ final class PerHugeUTF8String
     try {
 
       Writer writer = storage.getWriter(false);
+      int written = 0;
 
       try {
 
@@ -227,6 +228,7 @@ final class PerHugeUTF8String
             throw new UTFDataFormatException("character is too big for UCS-2");
 
           writer.write(ch);
+          written++;
         }
 
       }
@@ -261,7 +263,7 @@ final class PerHugeUTF8String
 
         // write length trace
 
-        int size = ((HugeUTF8String16)data).getSize();
+        int size = written;
 
         coder.trace(new PerTracePrimitive(size * 8,
           0, false, false, true));
