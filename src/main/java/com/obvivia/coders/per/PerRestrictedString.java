@@ -402,8 +402,8 @@ class PerRestrictedString extends PerBoundedVector
 
 
   /**
-   * Grows the char array to offset + fragLen and keeps the chars from earlier fragments. An array
-   * that is already long enough is filled in place. The result is passed to setValue after every
+   * Resizes the char array to offset + fragLen and keeps the chars from earlier fragments. An array
+   * that already has exactly that length is filled in place. The result is passed to setValue after every
    * fragment.
    */
   void readChars(InputBitStream is, AbstractString obj, int offset, int fragLen, PAInfo paInfo,
@@ -420,7 +420,7 @@ class PerRestrictedString extends PerBoundedVector
       boolean mapChars = PerKMCStrUtil.useIndices(paInfo, nBitsPerChar);
       int requiredLen = offset + fragLen;
 
-      if (requiredLen > currLen)
+      if (requiredLen != currLen)
       {
           char newArray[] = new char[requiredLen];
 
