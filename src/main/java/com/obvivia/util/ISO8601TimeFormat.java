@@ -394,11 +394,11 @@ public class ISO8601TimeFormat {
 					st = S_INTEGER;
 
 				case S_INTEGER:
-					i = i * 10 + s.charAt(p) - '0';
-					// The test is on the accumulated value, so it fires only while every digit
-					// read so far is zero, e.g. at the second digit of "00D".
+					// The test is on the value before this digit is added, so it fires when the
+					// digits read so far are all zero, e.g. at the second digit of "05D".
 					if (!first && i == 0)
 						msg = "the integral part of a designation shall not contain leading zeros";
+					i = i * 10 + s.charAt(p) - '0';
 					first = false;
 					break;
 
@@ -892,7 +892,7 @@ public class ISO8601TimeFormat {
 							zo += i;
 						}
 					}
-				} else if (st != S_FRACTION) {
+				} else if (st != S_FRACTION || fr_digs == 0) {
 					msg = "unexpected end of value";
 				}
 				end = true;
