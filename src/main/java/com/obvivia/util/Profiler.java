@@ -391,7 +391,13 @@ public class Profiler {
       task.terminate();     //signals sampling to stop
       // Unbounded wait: this blocks until the current codeToProfile() call returns.
       minion.join();        //waits for sampling to stop
-    }catch( InterruptedException e ){ }
+    }catch( InterruptedException e ){
+      task.terminate();     //signals sampling to stop
+      Thread.currentThread().interrupt();
+      if ( mExclusive )
+        Thread.currentThread().setPriority( base_priority );
+      return e;
+    }
 
     if ( mExclusive )
       Thread.currentThread().setPriority( base_priority );
@@ -425,7 +431,13 @@ public class Profiler {
       
       task.terminate(); //signals sampling to stop
       minion.join();    //waits for sampling to stop
-    }catch( InterruptedException e ){ }
+    }catch( InterruptedException e ){
+      task.terminate(); //signals sampling to stop
+      Thread.currentThread().interrupt();
+      if ( mExclusive )
+        Thread.currentThread().setPriority( base_priority );
+      return e;
+    }
 
     if ( mExclusive )
       Thread.currentThread().setPriority( base_priority );
