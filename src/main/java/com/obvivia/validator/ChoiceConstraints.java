@@ -48,7 +48,7 @@ public class ChoiceConstraints extends ConstraintCheckerPrimitive {
       // CHOICE accepts an alternative outside the known fields without checking it.
       if (chosenFlag < 1 || chosenFlag > count) {
          if (choiceInfo.isExtensible())
-            return true;
+            return b;
          throw new ConstraintCheckerException(ExceptionDescriptor._bad_choice,
                                                 null, chosenFlag);
       }
