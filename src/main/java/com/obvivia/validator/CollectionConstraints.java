@@ -195,7 +195,7 @@ public class CollectionConstraints extends ConstraintCheckerPrimitive {
       b = PrimitiveConstraints.c_primitive.checkConstraints(validator, 
                                                             data, 
                                                             collectionInfo, 
-                                                            constraints);
+                                                            constraints) && b;
       return b;
    }
 
