@@ -1,6 +1,8 @@
 package com.obvivia.coders.exer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.bravonor.asn1.pkix1explicit88.PhysicalDeliveryCountryName;
 import com.bravonor.asn1.pkix1implicit88.SubjectKeyIdentifier;
@@ -8,8 +10,10 @@ import com.bravonor.asn1.rspdefinitions.EUICCInfo1;
 import com.bravonor.asn1.rspdefinitions.VersionType;
 import com.obvivia.asn1.AbstractData;
 import com.obvivia.asn1.NumericString;
+import com.obvivia.coders.Coder;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.StringWriter;
 import org.junit.Test;
 
 /**
@@ -45,5 +49,32 @@ public class EXerCoderTest {
                     values[i].getTypeInfo(), new EXerReader(new ByteArrayInputStream(out.toByteArray())),
                     null, -1, null, false));
         }
+    }
+
+    static AbstractData decode(EXerCoder coder, AbstractData value, String text) throws Exception {
+        coder.resetDecoder();
+        return coder.decodeValue(value.getTypeInfo().createInstance(), value.getTypeInfo(),
+                new EXerReader(new ByteArrayInputStream(text.getBytes("UTF-8"))), null, -1, null, false);
+    }
+
+    @Test
+    public void hexOctetsMayBeSplitByWhitespace() throws Exception {
+        SubjectKeyIdentifier ski = (SubjectKeyIdentifier) decode(new EXerCoder(),
+                new SubjectKeyIdentifier(new byte[0]), "<SubjectKeyIdentifier> F5 41\n  0a </SubjectKeyIdentifier>");
+        assertArrayEquals(new byte[] { (byte) 0xF5, 0x41, 0x0A }, ski.byteArrayValue());
+    }
+
+    @Test
+    public void traceLimitCutsStringsAndOctetsOnce() throws Exception {
+        EXerCoder coder = new EXerCoder();
+        StringWriter trace = new StringWriter();
+        EXerTracer tracer = new EXerTracer(trace);
+        tracer.setTruncationLimit(2);
+        coder.setTracer(tracer);
+        coder.setOption(Coder.cDECODER_DEBUGGING);
+        decode(coder, new SubjectKeyIdentifier(new byte[0]), "<SubjectKeyIdentifier>F54102</SubjectKeyIdentifier>");
+        decode(coder, new NumericString(""), "<NumericString>0123</NumericString>");
+        assertTrue(trace.toString(), trace.toString().contains("0xF541..."));
+        assertTrue(trace.toString(), trace.toString().contains("\"01...\""));
     }
 }
