@@ -23,7 +23,7 @@ final class PerRestrictedString32 extends PerRestrictedString
   }
     
   /**
-   * Grows the int array the same way as the 16-bit version. For example, offset 3 with fragLen 4
+   * Resizes the int array the same way as the 16-bit version. For example, offset 3 with fragLen 4
    * gives 7 slots, with the first 3 copied from the earlier fragment.
    */
   @Override
@@ -41,7 +41,7 @@ final class PerRestrictedString32 extends PerRestrictedString
       boolean mapChars = PerKMCStrUtil.useIndices(paInfo, nBitsPerChar);
       int requiredLen = offset + fragLen;
 
-      if (requiredLen > currLen)
+      if (requiredLen != currLen)
       {
           int newArray[] = new int[requiredLen];
 
