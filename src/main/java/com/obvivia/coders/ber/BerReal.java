@@ -310,9 +310,10 @@ public abstract class BerReal extends BerPrimitive {
 
         // exponent must fit in an 'int'
         if (base != 0) { //base == 0 handled by default
-            // The shift has overflowed if shifting back does not give the original exponent.
-            int mult = val << base;
-            int divide_result = mult >> base;
+            // A base 8 or 16 exponent counts 3 or 4 binary digits. The product has overflowed if
+            // dividing back does not give the original exponent.
+            int mult = val * base;
+            int divide_result = mult / base;
             if ((divide_result) != val) {
                 // overflow condition
                 throw new DecoderException(ExceptionDescriptor._exp_too_long, null);
