@@ -228,7 +228,7 @@ abstract class PerReal extends PerCoderPrimitive
 				exponent = (exponent << 8) + p_bis.read();
 		}
 
-		// A base value of 3 is reserved. Exponents longer than 4 octets, or shifts that overflow
+		// A base value of 3 is reserved. Exponents longer than 4 octets, or products that overflow
 		// an int, are rejected.
 		switch (base)
 		{
@@ -242,9 +242,9 @@ abstract class PerReal extends PerCoderPrimitive
 
 				if (base != 0)
 				{
-					int tmp = exponent << base;
+					int tmp = exponent * base;
 
-					if ((tmp >> base) != exponent)
+					if ((tmp / base) != exponent)
 						throw new DecoderException (ExceptionDescriptor._exp_too_long, null);
 
 					exponent = tmp;
