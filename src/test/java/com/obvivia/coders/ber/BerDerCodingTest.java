@@ -27,6 +27,7 @@ import com.obvivia.asn1.DecodeFailedException;
 import com.obvivia.asn1.EncodeFailedException;
 import com.obvivia.asn1.IA5String;
 import com.obvivia.asn1.ObjectIdentifier;
+import com.obvivia.asn1.Real;
 import com.obvivia.asn1.TeletexString;
 import com.obvivia.asn1.UTCTime;
 import com.obvivia.coders.DecoderException;
@@ -132,6 +133,14 @@ public class BerDerCodingTest {
             assertArrayEquals(hex(expected[i]), encode(cer, values[i]));
             assertEquals(values[i], decode(cer, hex(expected[i]), values[i].getTypeInfo().createInstance()));
         }
+    }
+
+    @Test
+    public void decodesBinaryRealInBases8And16() throws Exception {
+        // first contents octet: binary, base 8 (0x90) or 16 (0xA0), a one-octet exponent;
+        // exponent 1, mantissa 1 (X.690 8.5.7), so 8^1 and 16^1
+        assertEquals(8.0, ((Real) decode(new BerCoder(), hex("0903900101"), new Real())).doubleValue(), 0.0);
+        assertEquals(16.0, ((Real) decode(new BerCoder(), hex("0903A00101"), new Real())).doubleValue(), 0.0);
     }
 
     @Test

@@ -8,11 +8,13 @@ import static org.junit.Assert.fail;
 import com.bravonor.asn1.rspdefinitions.Iccid;
 import com.bravonor.asn1.rspdefinitions.SetNicknameRequest;
 import com.obvivia.asn1.ASN1Project;
+import com.obvivia.asn1.Real;
 import com.obvivia.asn1.UTF8String16;
 import com.obvivia.coders.DecoderException;
 import com.obvivia.util.ExceptionDescriptor;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.SequenceInputStream;
 import org.junit.Test;
 
 /**
@@ -47,6 +49,11 @@ public class OerCoderTest {
             assertEquals(value, decoded);
         }
 
+        // the same octets in two reads, the first ending inside the iccid, as from a socket
+        SequenceInputStream split = new SequenceInputStream(new ByteArrayInputStream(expected, 0, 5),
+                new ByteArrayInputStream(expected, 5, expected.length - 5));
+        assertEquals(value, new OerCoder((ASN1Project) null).decodeValue(split, null, value.getTypeInfo(), null, -1));
+
         byte[] cut = hex("00" + "98103254769810325476" + "04" + "576F");
         try {
             new OerCoder((ASN1Project) null).decodeValue(new ByteArrayInputStream(cut), null,
@@ -54,6 +61,19 @@ public class OerCoderTest {
             fail("a truncated encoding must not decode");
         } catch (DecoderException e) {
             assertSame(ExceptionDescriptor._more_input, e.getDescriptor());
+        }
+    }
+
+    @Test
+    public void decodesBinaryRealInBases8And16() throws Exception {
+        // length 3, then the first octet: binary, base 8 (0x90) or 16 (0xA0), a one-octet
+        // exponent; exponent 1, mantissa 1 (X.690 8.5.7), so 8^1 and 16^1
+        String[] encodings = { "03900101", "03A00101" };
+        double[] expected = { 8.0, 16.0 };
+        for (int i = 0; i < encodings.length; i++) {
+            Real decoded = (Real) new OerCoder((ASN1Project) null).decodeValue(
+                    new ByteArrayInputStream(hex(encodings[i])), new Real(), new Real().getTypeInfo(), null, -1);
+            assertEquals(expected[i], decoded.doubleValue(), 0.0);
         }
     }
 }

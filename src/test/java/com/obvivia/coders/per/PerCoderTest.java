@@ -11,6 +11,7 @@ import com.bravonor.asn1.rspdefinitions.TransactionId;
 import com.obvivia.asn1.ASN1Project;
 import com.obvivia.asn1.AbstractData;
 import com.obvivia.asn1.IA5String;
+import com.obvivia.asn1.Real;
 import com.obvivia.coders.Coder;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -67,5 +68,19 @@ public class PerCoderTest {
         // the OID with its length, then the open type: length 9 and the IA5String's own encoding
         assertArrayEquals(new byte[] { 8, 0x2B, 6, 1, 5, 5, 7, 2, 1, 9, 8, 'h', 't', 't', 'p', ':', '/', '/', 'a' },
                 bytes.toByteArray());
+    }
+
+    @Test
+    public void decodesBinaryRealInBases8And16() throws Exception {
+        // length 3, then the first octet: binary, base 8 (0x90) or 16 (0xA0), a one-octet
+        // exponent; exponent 1, mantissa 1 (X.690 8.5.7), so 8^1 and 16^1
+        byte[][] encodings = { { 3, (byte) 0x90, 1, 1 }, { 3, (byte) 0xA0, 1, 1 } };
+        double[] expected = { 8.0, 16.0 };
+        for (int i = 0; i < encodings.length; i++) {
+            PerCoder coder = new PerCoder((ASN1Project) null);
+            InputBitStream in = coder.makeInput(new ByteArrayInputStream(encodings[i]));
+            Real decoded = (Real) coder.decodeType(in, new Real(), new Real().getTypeInfo(), null, -1);
+            assertEquals(expected[i], decoded.doubleValue(), 0.0);
+        }
     }
 }
