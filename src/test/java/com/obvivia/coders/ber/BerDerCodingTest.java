@@ -17,14 +17,17 @@ import com.bravonor.asn1.pkix1explicit88.UniqueIdentifier;
 import com.bravonor.asn1.pkix1explicit88.Validity;
 import com.bravonor.asn1.pkix1implicit88.BasicConstraints;
 import com.bravonor.asn1.pkix1implicit88.CRLReason;
+import com.bravonor.asn1.pkix1implicit88.DisplayText;
 import com.bravonor.asn1.pkix1implicit88.KeyUsage;
 import com.bravonor.asn1.pkix1implicit88.PolicyQualifierId;
 import com.bravonor.asn1.pkix1implicit88.PolicyQualifierInfo;
 import com.bravonor.asn1.pkix1implicit88.SubjectKeyIdentifier;
 import com.obvivia.asn1.AbstractData;
+import com.obvivia.asn1.BMPString;
 import com.obvivia.asn1.Coder;
 import com.obvivia.asn1.DecodeFailedException;
 import com.obvivia.asn1.EncodeFailedException;
+import com.obvivia.asn1.GeneralizedTime;
 import com.obvivia.asn1.IA5String;
 import com.obvivia.asn1.ObjectIdentifier;
 import com.obvivia.asn1.Real;
@@ -141,6 +144,21 @@ public class BerDerCodingTest {
         // exponent 1, mantissa 1 (X.690 8.5.7), so 8^1 and 16^1
         assertEquals(8.0, ((Real) decode(new BerCoder(), hex("0903900101"), new Real())).doubleValue(), 0.0);
         assertEquals(16.0, ((Real) decode(new BerCoder(), hex("0903A00101"), new Real())).doubleValue(), 0.0);
+    }
+
+    @Test
+    public void derGeneralizedTimeTakesTheFractionOfTheLastUnitGiven() throws Exception {
+        // Half an hour past 12, not half a second: X.690 11.7 writes it with whole seconds.
+        Time t = Time.createTimeWithGeneralTime(new GeneralizedTime("2020010112.5Z"));
+        assertArrayEquals(hex("180F" + "3230323030313031313233303030" + "5A"), encode(new DerCoder(), t));
+    }
+
+    @Test
+    public void segmentedBmpStringDecodesAfterABitStringWithUnusedBits() throws Exception {
+        BerCoder ber = new BerCoder();
+        decode(ber, hex("03020780"), new KeyUsage());
+        assertEquals(DisplayText.createDisplayTextWithBmpString(new BMPString("A")),
+            decode(ber, hex("3E80040200410000"), new DisplayText()));
     }
 
     @Test
