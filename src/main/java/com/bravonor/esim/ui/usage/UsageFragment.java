@@ -394,9 +394,9 @@ public class UsageFragment extends BaseFragment implements UsageView {
      * 3.如果iccid在列表中，则使用changeProfile()启用 4.如果不在列表中；使用loadProfile传递iccid和eid安装配置文件
      *
      * @param eid        EID
-     * @param operatorID 电子卡ICCID
+     * @param iccid      电子卡ICCID
      */
-    private void getLoadedProfiles(final String eid, final String operatorID) {
+    private void getLoadedProfiles(final String eid, final String iccid) {
         LPAInterface.INSTANCE.getLoadedProfiles(mDataManager.getEid(),
             new LPAInterface.OnGetLoadedProfilesListener() {
                 @Override
@@ -418,10 +418,10 @@ public class UsageFragment extends BaseFragment implements UsageView {
                             DbUtil.INSTANCE.getProfilesHelper().saveOrUpdate(list);
 
                             // 如果有包含该ICCID，直接启用
-                            if (data.contains(operatorID)) {
-                                changeProfile(eid, operatorID);
+                            if (data.contains(iccid)) {
+                                changeProfile(eid, iccid);
                             } else {
-                                loadProfile(eid, operatorID);
+                                loadProfile(eid, iccid);
                             }
                             break;
                         case 3002:
@@ -439,11 +439,11 @@ public class UsageFragment extends BaseFragment implements UsageView {
      * 安装eSIM配置文件
      *
      * @param eid        EID
-     * @param operatorID 电子卡ICCID
+     * @param iccid      电子卡ICCID
      */
-    private void loadProfile(final String eid, final String operatorID) {
+    private void loadProfile(final String eid, final String iccid) {
         showTipDialog("正在安装离线包...", 1, false);
-        // Only the EID goes to the device. operatorID is used only to choose the APN after
+        // Only the EID goes to the device. iccid is used only to choose the APN after
         // success.
         LPAInterface.INSTANCE.loadProfile(eid, new LPAInterface.OnLoadProfileListener() {
             @Override
@@ -463,7 +463,7 @@ public class UsageFragment extends BaseFragment implements UsageView {
 
                         syncStateList();
 
-                        setAPN(operatorID);
+                        setAPN(iccid);
                         break;
                     case 3002:
                         showTipDialog(msg, 3, true);
@@ -521,11 +521,11 @@ public class UsageFragment extends BaseFragment implements UsageView {
      * 使用已下载的配置文件
      *
      * @param eid        电子卡ID
-     * @param operatorID 电子卡ICCID
+     * @param iccid      电子卡ICCID
      */
-    private void changeProfile(final String eid, final String operatorID) {
+    private void changeProfile(final String eid, final String iccid) {
         showTipDialog("正在启用上网卡...", 1, false);
-        LPAInterface.INSTANCE.changeProfile(eid, operatorID,
+        LPAInterface.INSTANCE.changeProfile(eid, iccid,
             new LPAInterface.OnChangeProfileListener() {
                 @Override
                 public void onProgress(long currentProgress, long totalProgress) {
@@ -543,7 +543,7 @@ public class UsageFragment extends BaseFragment implements UsageView {
 
                             syncStateList();
 
-                            setAPN(operatorID);
+                            setAPN(iccid);
                             break;
                         case 3002:
                             showTipDialog(msg, 3, true);

@@ -95,8 +95,8 @@ public class UsagePresenter<V extends UsageView> extends BasePresenter<V> {
                     @Override
                     public void onNext(HttpResponse<SimStatus> response) {
                         if (response.getSuccess()) {
-                            String ac = response.getData().getActivationCode();
-                            getMvpView().onCheckSimResult(ac == null ? "" : ac);
+                            String activationCode = response.getData().getActivationCode();
+                            getMvpView().onCheckSimResult(activationCode == null ? "" : activationCode);
                         } else {
                             Logger.e("checkSimStatus : " + response.getMessage());
                             getMvpView().onError(response.getStatusCode(), response.getMessage());

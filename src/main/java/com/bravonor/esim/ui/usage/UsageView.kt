@@ -8,7 +8,7 @@ import com.bravonor.esim.modle.bean.User
  */
 interface UsageView : MvpView {
 
-    fun onCheckSimResult(ac:String)
+    fun onCheckSimResult(activationCode:String)
 
     fun onActivated()
 
