@@ -128,14 +128,14 @@ class UiccApiWrapper(val type: LoadType) {
             // Each record is 22 hex characters: 2 for the state byte, then 20 nibble-swapped ICCID
             // digits. The loop stops at the first short read, so a trailing remainder under 22
             // characters is dropped.
-            val temp = CharArray(22)
+            val record = CharArray(22)
             LPAInterface.logger.d(it)
-            while (reader.read(temp) == 22) {
-                LPAInterface.logger.d(String(temp))
-                val tag = String(temp.copyOfRange(0, 2)).toInt(16)
-                val iccid = String(temp.copyOfRange(2, temp.size).biSwap())
+            while (reader.read(record) == 22) {
+                LPAInterface.logger.d(String(record))
+                val state = String(record.copyOfRange(0, 2)).toInt(16)
+                val iccid = String(record.copyOfRange(2, record.size).biSwap())
                 val jsonObject = JsonObject()
-                jsonObject.addProperty("state", tag)
+                jsonObject.addProperty("state", state)
                 jsonObject.addProperty("iccid", iccid)
                 jsonArray.add(jsonObject)
             }
