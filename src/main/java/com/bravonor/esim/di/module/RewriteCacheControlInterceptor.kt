@@ -45,7 +45,7 @@ internal object RewriteCacheControlInterceptor : Interceptor {
         if (NetworkUtils.isAvailableByPing(System.getProperty("esim.ping_host", "203.0.113.10"))) {
             val originalResponse = chain.proceed(request)
             val responseBody = originalResponse.body()
-            val body = responseBody?.contentType()
+            val contentType = responseBody?.contentType()
             // bytes() consumes the body, so a new body is rebuilt from the same bytes below. A
             // null body becomes an empty array.
             val bytes = responseBody?.bytes()?:ByteArray(0)
@@ -54,7 +54,7 @@ internal object RewriteCacheControlInterceptor : Interceptor {
             val realResponse = originalResponse.newBuilder()
                     .removeHeader("Pragma")
                     .header("Cache-Control", cacheControl)
-                    .body(ResponseBody.create(body, bytes))
+                    .body(ResponseBody.create(contentType, bytes))
                     .build()
 
             if (originalResponse.isSuccessful)
