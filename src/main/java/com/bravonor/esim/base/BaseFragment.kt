@@ -38,7 +38,7 @@ abstract class BaseFragment : Fragment(),MvpView {
     /**
      * Set to true once the first updateViews(false) has run, so the first load happens only once.
      */
-    private var mIsMulti = false
+    private var mHasLoadedOnce = false
 
     /**
      * Assigned only when the host is a BaseActivity. Otherwise the delegating methods throw on
@@ -95,8 +95,8 @@ abstract class BaseFragment : Fragment(),MvpView {
         super.onActivityCreated(savedInstanceState)
 
         // Handles a fragment that is already visible when its activity is created.
-        if(userVisibleHint && mRootView != null && !mIsMulti) {
-            mIsMulti = true
+        if(userVisibleHint && mRootView != null && !mHasLoadedOnce) {
+            mHasLoadedOnce = true
             updateViews(false)
         }
     }
@@ -104,8 +104,8 @@ abstract class BaseFragment : Fragment(),MvpView {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // Handles a fragment that becomes visible later, for example in a pager.
-        if(isVisibleToUser && isVisible && mRootView != null && !mIsMulti) {
-            mIsMulti = true
+        if(isVisibleToUser && isVisible && mRootView != null && !mHasLoadedOnce) {
+            mHasLoadedOnce = true
             updateViews(false)
         }
     }
