@@ -33,7 +33,7 @@ class UpdateService : Service(){
         appVersion=intent.getParcelableExtra("app_version")
         receiver?.let { unregisterReceiver(it) }
         receiver=object :BroadcastReceiver(){
-            override fun onReceive(content:Context, intent:Intent) {
+            override fun onReceive(context:Context, intent:Intent) {
                 val id=intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID,-1L)
                 if(id!=downloadId) return
                 unregisterReceiver(this)
@@ -49,9 +49,9 @@ class UpdateService : Service(){
                 val mInstallIntent=Intent(Intent.ACTION_VIEW)
                 val apkFile= File(Environment.getExternalStorageDirectory().toString()+"/"+Environment.DIRECTORY_DOWNLOADS+"/gotellstore.apk")
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
-                    val photoURI= FileProvider.getUriForFile(GotellStoreApp.instance,"com.bravonor.esim.zmi.provider",apkFile)
+                    val apkUri= FileProvider.getUriForFile(GotellStoreApp.instance,"com.bravonor.esim.zmi.provider",apkFile)
                     mInstallIntent.flags=Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK
-                    mInstallIntent.setDataAndType(photoURI,"application/vnd.android.package-archive")
+                    mInstallIntent.setDataAndType(apkUri,"application/vnd.android.package-archive")
                 }else{
                     mInstallIntent.flags=Intent.FLAG_ACTIVITY_NEW_TASK
                     mInstallIntent.setDataAndType(Uri.fromFile(apkFile),"application/vnd.android.package-archive")
