@@ -19,7 +19,7 @@ object CommonUtil {
 
     fun k2g(k: Int): Int = k2m(k) / 1024
 
-    private val al = AtomicLong()
+    private val requestCounter = AtomicLong()
 
     // IP address octets as two-digit hex, followed by the base-36 timestamp and a counter
     fun genRequestId(): String {
@@ -32,7 +32,7 @@ object CommonUtil {
             if (ipItemHex.length == 1) builder.append("0")
             builder.append(ipItemHex)
         }
-        return builder.toString() + currentTimeMillis.toString(radix = 36) + "-" + al.incrementAndGet()
+        return builder.toString() + currentTimeMillis.toString(radix = 36) + "-" + requestCounter.incrementAndGet()
     }
 
     fun getRealFilePath(context: Context, uri: Uri?): String? {
