@@ -79,9 +79,9 @@ abstract class CommonSubscriber<T> : ResourceSubscriber<T> {
                                 act?.startActivity(Intent(act, LoginActivity::class.java))
                                 act?.finish()
                             } else if (mView is BaseFragment) {
-                                val act = mView as BaseFragment?
-                                act?.activity?.startActivity(Intent(act?.activity, LoginActivity::class.java))
-                                act?.activity?.finish()
+                                val fragment = mView as BaseFragment?
+                                fragment?.activity?.startActivity(Intent(fragment?.activity, LoginActivity::class.java))
+                                fragment?.activity?.finish()
                             }
                         })
             }
