@@ -23,14 +23,14 @@ object RxUtil {
         }
     }
 
-    fun <T> createData(t: T?): Flowable<T> = Flowable.create({emmit ->
+    fun <T> createData(t: T?): Flowable<T> = Flowable.create({emitter ->
         try {
             if (t != null) {
-                emmit.onNext(t)
+                emitter.onNext(t)
             }
-            emmit.onComplete()
+            emitter.onComplete()
         } catch (e: Exception) {
-            emmit.onError(e)
+            emitter.onError(e)
         }
     }, BackpressureStrategy.BUFFER)
 }
