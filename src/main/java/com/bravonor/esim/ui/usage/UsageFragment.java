@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.bravonor.esim.R;
 import com.bravonor.esim.base.BaseFragment;
@@ -276,7 +277,7 @@ public class UsageFragment extends BaseFragment implements UsageView {
     @Override
     public void onError(int code, String message) {
         dismissTipDialog();
-        showTipDialog(message, 3, true);
+        showTipDialog(message, QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
 
         // Code 412 clears the login state and replaces the host activity with the login screen,
         // after the message is shown.
@@ -375,7 +376,7 @@ public class UsageFragment extends BaseFragment implements UsageView {
     private void checkConnection() {
         // This progress dialog is dismissed either by the loaded-profiles callback or by the
         // not-connected branch.
-        showTipDialog("检测连接状态...", 1, false);
+        showTipDialog("检测连接状态...", QMUITipDialog.Builder.ICON_TYPE_LOADING, false);
         LPAInterface.INSTANCE.checkZmiConnection(isConnected -> {
             if (isConnected) {
                 getLoadedProfiles(
@@ -384,7 +385,7 @@ public class UsageFragment extends BaseFragment implements UsageView {
                 );
             } else {
                 dismissTipDialog();
-                showTipDialog("需要将手机连接至ZMI", 4, true);
+                showTipDialog("需要将手机连接至ZMI", QMUITipDialog.Builder.ICON_TYPE_INFO, true);
             }
         });
     }
@@ -425,10 +426,10 @@ public class UsageFragment extends BaseFragment implements UsageView {
                             }
                             break;
                         case 3002:
-                            showTipDialog("数据错误(" + code + ")", 3, true);
+                            showTipDialog("数据错误(" + code + ")", QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
                             break;
                         default:
-                            showTipDialog(msg, 3, true);
+                            showTipDialog(msg, QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
                             break;
                     }
                 }
@@ -442,7 +443,7 @@ public class UsageFragment extends BaseFragment implements UsageView {
      * @param iccid      电子卡ICCID
      */
     private void loadProfile(final String eid, final String iccid) {
-        showTipDialog("正在安装离线包...", 1, false);
+        showTipDialog("正在安装离线包...", QMUITipDialog.Builder.ICON_TYPE_LOADING, false);
         // Only the EID goes to the device. iccid is used only to choose the APN after
         // success.
         LPAInterface.INSTANCE.loadProfile(eid, new LPAInterface.OnLoadProfileListener() {
@@ -466,7 +467,7 @@ public class UsageFragment extends BaseFragment implements UsageView {
                         setAPN(iccid);
                         break;
                     case 3002:
-                        showTipDialog(msg, 3, true);
+                        showTipDialog(msg, QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
                         break;
                     // Code 3101 starts the online path: checkSimStatus, then onCheckSimResult,
                     // downloadProfile, and loadProfile again with the downloaded ICCID. The
@@ -474,14 +475,14 @@ public class UsageFragment extends BaseFragment implements UsageView {
                     case 3101:
                         // 判断是否联网
                         if (!isNetworkConnected()) {
-                            showTipDialog("请确保网络可用并重试", 4, true);
+                            showTipDialog("请确保网络可用并重试", QMUITipDialog.Builder.ICON_TYPE_INFO, true);
                             return;
                         }
-                        showTipDialog("下载离线包...", 1, false);
+                        showTipDialog("下载离线包...", QMUITipDialog.Builder.ICON_TYPE_LOADING, false);
                         mPresenter.checkSimStatus();
                         break;
                     default:
-                        showTipDialog(msg, 4, true);
+                        showTipDialog(msg, QMUITipDialog.Builder.ICON_TYPE_INFO, true);
                         break;
                 }
             }
@@ -511,7 +512,7 @@ public class UsageFragment extends BaseFragment implements UsageView {
                     if (code == 1001) {
                         loadProfile(mDataManager.getEid(), data);
                     } else {
-                        showTipDialog(msg, 3, true);
+                        showTipDialog(msg, QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
                     }
                 }
             });
@@ -524,7 +525,7 @@ public class UsageFragment extends BaseFragment implements UsageView {
      * @param iccid      电子卡ICCID
      */
     private void changeProfile(final String eid, final String iccid) {
-        showTipDialog("正在启用上网卡...", 1, false);
+        showTipDialog("正在启用上网卡...", QMUITipDialog.Builder.ICON_TYPE_LOADING, false);
         LPAInterface.INSTANCE.changeProfile(eid, iccid,
             new LPAInterface.OnChangeProfileListener() {
                 @Override
@@ -546,10 +547,10 @@ public class UsageFragment extends BaseFragment implements UsageView {
                             setAPN(iccid);
                             break;
                         case 3002:
-                            showTipDialog(msg, 3, true);
+                            showTipDialog(msg, QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
                             break;
                         default:
-                            showTipDialog(msg, 3, true);
+                            showTipDialog(msg, QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
                             break;
                     }
                 }
@@ -594,7 +595,7 @@ public class UsageFragment extends BaseFragment implements UsageView {
      * @param iccid 电子卡ICCID
      */
     private void setAPN(String iccid) {
-        showTipDialog("正在配置APN...", 1, false);
+        showTipDialog("正在配置APN...", QMUITipDialog.Builder.ICON_TYPE_LOADING, false);
         // ICCID第3-4位为86时使用自动APN，否则使用自定义APN
         if (TextUtils.equals(iccid.substring(2, 4), "86")) {
             LPAInterface.INSTANCE.zmiUseAutoApn(new LPAInterface.OnChangeApnListener() {
@@ -612,7 +613,7 @@ public class UsageFragment extends BaseFragment implements UsageView {
                                 null);
                             break;
                         case 2002:
-                            showTipDialog(msg, 4, true);
+                            showTipDialog(msg, QMUITipDialog.Builder.ICON_TYPE_INFO, true);
                             break;
                     }
                 }
@@ -633,7 +634,7 @@ public class UsageFragment extends BaseFragment implements UsageView {
                                     null);
                                 break;
                             case 2002:
-                                showTipDialog(msg, 4, true);
+                                showTipDialog(msg, QMUITipDialog.Builder.ICON_TYPE_INFO, true);
                                 break;
                         }
                     }

@@ -3,6 +3,7 @@ package com.bravonor.esim.ui.usage;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.bravonor.esim.base.BasePresenter;
 import com.bravonor.esim.constants.Const;
 import com.bravonor.esim.modle.AppDataManager;
@@ -64,7 +65,7 @@ public class UsagePresenter<V extends UsageView> extends BasePresenter<V> {
     }
 
     public void activate() {
-        getMvpView().showTipDialog("激活中...", 1, false);
+        getMvpView().showTipDialog("激活中...", QMUITipDialog.Builder.ICON_TYPE_LOADING, false);
         JsonObject jsonParam = cardParam();
         RequestBody params = RequestBody.create(Const.INSTANCE.getMEDIA_TYPE(), jsonParam.toString());
         String signature = EncryptUtils.encryptMD5ToString(jsonParam.toString() + Const.INSTANCE.getCHANNEL_KEY());
