@@ -93,7 +93,7 @@ class Transmitter(val context: Context) : NationzSimCallback {
             }
             return allResp.toString().hexStringToBytes()
         }
-        else throw UiccException(3005, "蓝牙连接断开")
+        else throw UiccException(UiccException.CODE_BLE_DISCONNECTED, "蓝牙连接断开")
     }
 
     fun close() {

@@ -66,7 +66,7 @@ class UiccApiWrapper(val type: LoadType) {
                     }.map {
                         LPAInterface.logger.xml(it.toString())
                         val res = extractResponse(it.api.rsp)
-                        if (!res.endsWith("9000")) throw UiccException(3002, "卡片报错")
+                        if (!res.endsWith("9000")) throw UiccException(UiccException.CODE_DATA_ERROR, "卡片报错")
                         res
                     }
                 }
@@ -79,7 +79,7 @@ class UiccApiWrapper(val type: LoadType) {
                         val res = transmitter.transmit(apdu.hexStringToBytes())
                         LPAInterface.logger.d("resp: \n${res.toHexStringNoSpace()}")
                         val rsp = ResponseApdu(res)
-                        if (!rsp.isSuccess) throw UiccException(3002, "卡片报错")
+                        if (!rsp.isSuccess) throw UiccException(UiccException.CODE_DATA_ERROR, "卡片报错")
                         res.toHexStringNoSpace()
                     }
                 }
@@ -111,7 +111,7 @@ class UiccApiWrapper(val type: LoadType) {
                     val res = transmitter.transmit("80E2910002BF2D".hexStringToBytes())
                     LPAInterface.logger.d("resp: \n${res.toHexStringNoSpace()}")
                     val rsp = ResponseApdu(res)
-                    if (!rsp.isSuccess) throw UiccException(3002, "卡片报错")
+                    if (!rsp.isSuccess) throw UiccException(UiccException.CODE_DATA_ERROR, "卡片报错")
                     rsp.data.toHexStringNoSpace()
                 }
 
@@ -119,7 +119,7 @@ class UiccApiWrapper(val type: LoadType) {
         }
 
         return source.doOnNext {
-            if (it.length % 11 != 0) throw UiccException(3003, "返回数据长度错误")
+            if (it.length % 11 != 0) throw UiccException(UiccException.CODE_WRONG_DATA_FORMAT, "返回数据长度错误")
         }.map {
             val gson = Gson()
             val jsonArray = JsonArray()
@@ -180,7 +180,7 @@ class UiccApiWrapper(val type: LoadType) {
                 }.doOnNext {
                     LPAInterface.logger.xml(it.toString())
                     if (!extractResponse(it.api.rsp).endsWith("9000")) {
-                        throw UiccException(3002, "卡片报错")
+                        throw UiccException(UiccException.CODE_DATA_ERROR, "卡片报错")
                     }
                 }.map {}
             }
@@ -202,7 +202,7 @@ class UiccApiWrapper(val type: LoadType) {
                             LPAInterface.logger.d("resp: \n${res.toHexStringNoSpace()}")
                             val rsp = ResponseApdu(res)
                             if (!rsp.isSuccess) {
-                                throw UiccException(3002, "卡片报错")
+                                throw UiccException(UiccException.CODE_DATA_ERROR, "卡片报错")
                             }
                         }.map { }
             }
@@ -236,19 +236,19 @@ class UiccApiWrapper(val type: LoadType) {
                             val res = transmitter.transmit(apdu.hexStringToBytes())
                             LPAInterface.logger.d("resp: \n${res.toHexStringNoSpace()}")
                             if (res.isEmpty()) {
-                                throw UiccException(3006, "")
+                                throw UiccException(UiccException.CODE_EMPTY_RESPONSE, "")
                             }
                             val rsp = ResponseApdu(res)
 
                             if (!rsp.isSuccess) {
-                                throw UiccException(3002, "卡片报错")
+                                throw UiccException(UiccException.CODE_DATA_ERROR, "卡片报错")
                             }
 
                             rsp.data.toHexStringNoSpace()
                         }
                         .retryWhen {
                             it.flatMap { exception ->
-                                if (exception is UiccException && (exception.code == 3006 || exception.code == 3005)) {
+                                if (exception is UiccException && (exception.code == UiccException.CODE_EMPTY_RESPONSE || exception.code == UiccException.CODE_BLE_DISCONNECTED)) {
                                     Observable.timer(5, TimeUnit.SECONDS).flatMap { selectApplet() }
                                 } else {
                                     Observable.error(exception)
@@ -276,7 +276,7 @@ class UiccApiWrapper(val type: LoadType) {
                 // thread.
                 Observable.create<String> { emitter ->
                     if (context == null) {
-                        emitter.onError(UiccException(3004, "初始化蓝牙失败"))
+                        emitter.onError(UiccException(UiccException.CODE_INIT_BLE_ERROR, "初始化蓝牙失败"))
                     } else {
                         // A new Transmitter is created on every call. The other BLE methods touch
                         // transmitter only after this assignment, otherwise the lateinit access
@@ -297,7 +297,7 @@ class UiccApiWrapper(val type: LoadType) {
                                         emitter.onNext(res.toHexStringNoSpace())
                                         emitter.onComplete()
                                     } else {
-                                        emitter.onError(UiccException(3002, "卡片报错"))
+                                        emitter.onError(UiccException(UiccException.CODE_DATA_ERROR, "卡片报错"))
                                     }
                                     break
                                 }
@@ -305,12 +305,12 @@ class UiccApiWrapper(val type: LoadType) {
                                 17, 27 -> {
                                     times--
                                     if (times == 0) {
-                                        emitter.onError(UiccException(3004, "初始化蓝牙失败"))
+                                        emitter.onError(UiccException(UiccException.CODE_INIT_BLE_ERROR, "初始化蓝牙失败"))
                                     }
                                 }
 
                                 28 -> {
-                                    emitter.onError(UiccException(3004, "蓝牙被占用"))
+                                    emitter.onError(UiccException(UiccException.CODE_INIT_BLE_ERROR, "蓝牙被占用"))
                                     break
                                 }
 
@@ -338,7 +338,7 @@ class UiccApiWrapper(val type: LoadType) {
                     // The card reply ends with the status word, so "9000" is stripped before
                     // comparing. The emitted value still contains it.
                     if (eid != res.removeSuffix("9000")) {
-                        throw UiccException(3001, "传入eid与卡片eid不匹配")
+                        throw UiccException(UiccException.CODE_EID_NOT_MATCH, "传入eid与卡片eid不匹配")
                     }
                 }.map {
                     extractResponse(it.api.rsp)
@@ -360,10 +360,10 @@ class UiccApiWrapper(val type: LoadType) {
                             emitter.onNext(res.toHexStringNoSpace())
                             emitter.onComplete()
                         } else {
-                            emitter.onError(UiccException(3001, "传入eid与卡片eid不匹配"))
+                            emitter.onError(UiccException(UiccException.CODE_EID_NOT_MATCH, "传入eid与卡片eid不匹配"))
                         }
                     } else {
-                        emitter.onError(UiccException(3002, "数据错误"))
+                        emitter.onError(UiccException(UiccException.CODE_DATA_ERROR, "数据错误"))
                     }
                 }
             }
@@ -384,7 +384,7 @@ class UiccApiWrapper(val type: LoadType) {
         // "9000" themselves. Any reply without the "+CSIM" prefix fails with 3002 and carries the
         // raw text.
         return if (res.startsWith("+CSIM")) res.substringAfter(',') else {
-            throw UiccException(3002, origin)
+            throw UiccException(UiccException.CODE_DATA_ERROR, origin)
         }
     }
 }

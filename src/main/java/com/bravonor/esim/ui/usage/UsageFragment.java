@@ -35,6 +35,7 @@ import com.bravonor.esim.util.CommonUtil;
 import com.bravonor.esim.util.SwipeRefreshHelper;
 import com.bravonor.lpa.LPAInterface;
 import com.bravonor.lpa.LoadType;
+import com.bravonor.lpa.uicc.UiccException;
 import com.zqg.dialogviewpager.StepDialog;
 import com.zqg.dialogviewpager.ZoomOutPageTransformer;
 
@@ -425,7 +426,7 @@ public class UsageFragment extends BaseFragment implements UsageView {
                                 loadProfile(eid, iccid);
                             }
                             break;
-                        case 3002:
+                        case UiccException.CODE_DATA_ERROR:
                             showTipDialog("数据错误(" + code + ")", QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
                             break;
                         default:
@@ -466,7 +467,7 @@ public class UsageFragment extends BaseFragment implements UsageView {
 
                         setAPN(iccid);
                         break;
-                    case 3002:
+                    case UiccException.CODE_DATA_ERROR:
                         showTipDialog(msg, QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
                         break;
                     // Code 3101 starts the online path: checkSimStatus, then onCheckSimResult,
@@ -546,7 +547,7 @@ public class UsageFragment extends BaseFragment implements UsageView {
 
                             setAPN(iccid);
                             break;
-                        case 3002:
+                        case UiccException.CODE_DATA_ERROR:
                             showTipDialog(msg, QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
                             break;
                         default:
