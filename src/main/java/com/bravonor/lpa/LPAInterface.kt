@@ -400,7 +400,7 @@ object LPAInterface {
                         .flatMap {
                             val profileInfo = it.string()
                             if (profileInfo.startsWith("ERROR", true)) {
-                                throw DpException(2101, profileInfo)
+                                throw DpException(DpException.CODE_FAILED_TO_DOWN_PROFILE, profileInfo)
                             }
                             val iccid = profileInfo.substringBefore(",")
                             val profileApdu = profileInfo.substringAfter(",")
@@ -414,7 +414,7 @@ object LPAInterface {
                         .doOnNext {
                             val prepareDownApdu = it.string()
                             if (prepareDownApdu.startsWith("ERROR")) {
-                                throw DpException(2102, prepareDownApdu)
+                                throw DpException(DpException.CODE_FAILED_TO_FETCH_PREPARE_DOWN, prepareDownApdu)
                             }
                             val apdu = prepareDownApdu.removePrefix("")
                             SPUtils.put(this, "prepareDownApdu", apdu)
@@ -428,7 +428,7 @@ object LPAInterface {
                             if (it is DpException) {
                                 listener.onDownloadProfile(it.code, it.message ?: "", "")
                             } else if (it is HttpException) {
-                                listener.onDownloadProfile(2199, "", "")
+                                listener.onDownloadProfile(DpException.CODE_UNKNOWN_DP_ERROR, "", "")
                             } else if (it is SocketTimeoutException) {
                                 listener.onDownloadProfile(2003, "", "")
                             } else if (it is SocketException) {
