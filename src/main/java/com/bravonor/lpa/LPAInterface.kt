@@ -25,6 +25,12 @@ import com.bravonor.lpa.uicc.UiccApiWrapper
 import com.bravonor.lpa.uicc.UiccException
 import com.bravonor.lpa.utils.SPUtils
 import com.bravonor.lpa.constants.DP_SERVICE_BASE_URL
+import com.bravonor.lpa.constants.KEY_ICCID
+import com.bravonor.lpa.constants.KEY_INSTALL_RESULT
+import com.bravonor.lpa.constants.KEY_PREPARE_DOWN_APDU
+import com.bravonor.lpa.constants.KEY_PREPARE_DOWN_RESULT
+import com.bravonor.lpa.constants.KEY_PROFILE_APDU
+import com.bravonor.lpa.constants.KEY_STATE
 import com.bravonor.lpa.constants.ZMI_BASE_URL
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -62,7 +68,7 @@ object LPAInterface {
         }
         initLogger(enableLog)
         initRetrofit()
-        val state = SPUtils.get(context, "lpa-state", 0) as Int
+        val state = SPUtils.get(context, KEY_STATE, 0) as Int
         if (state == 2 || state == 3) {
             listenNetworkChange(context)
         }
@@ -156,13 +162,13 @@ object LPAInterface {
     ): Int {
         logger.d("loadProfile")
         mContext.get()?.apply {
-            val state = SPUtils.get(this, "lpa-state", 0) as Int
+            val state = SPUtils.get(this, KEY_STATE, 0) as Int
             if (state != 1) {
                 listener.onLoadProfile(3101, "")
                 return 0
             }
-            val profileApdu = SPUtils.get(this, "profileApdu", "") as String
-            val prepareDownApdu = SPUtils.get(this, "prepareDownApdu", "") as String
+            val profileApdu = SPUtils.get(this, KEY_PROFILE_APDU, "") as String
+            val prepareDownApdu = SPUtils.get(this, KEY_PREPARE_DOWN_APDU, "") as String
             val uiccApiWrapper = UiccApiWrapper(type)
             uiccApiWrapper.writeProfile(eid, profileApdu)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -171,12 +177,12 @@ object LPAInterface {
                     val result = it.substring(it.length - 4)
                     val installResult = it.substring(0, it.length - 4)
                     if (result != "9000") {
-                        SPUtils.put(this, "lpa-state", 3)
+                        SPUtils.put(this, KEY_STATE, 3)
                         listener.onLoadProfile(1003, "")
                         return@doOnNext
                     } else {
-                        SPUtils.put(this, "installResult", installResult)
-                        SPUtils.put(this, "lpa-state", 2)
+                        SPUtils.put(this, KEY_INSTALL_RESULT, installResult)
+                        SPUtils.put(this, KEY_STATE, 2)
                         listener.onLoadProfile(1002, "")
                     }
                 }
@@ -186,7 +192,7 @@ object LPAInterface {
                 .doOnNext {
                     val prepareDownResult =
                         "04${it.removeSuffix("9000").substring(2)}"
-                    SPUtils.put(this, "prepareDownResult", prepareDownResult)
+                    SPUtils.put(this, KEY_PREPARE_DOWN_RESULT, prepareDownResult)
                 }
                 .subscribe({
                     listenNetworkChange(this)
@@ -306,7 +312,7 @@ object LPAInterface {
     }
 
     internal fun listenNetworkChange(context: Context) {
-        val state = SPUtils.get(context, "lpa-state", 0)
+        val state = SPUtils.get(context, KEY_STATE, 0)
         if (state != 2 && state != 3) {
             return
         }
@@ -319,14 +325,14 @@ object LPAInterface {
             override fun onAvailable(network: Network?) {
                 super.onAvailable(network)
                 val prepareDownResult =
-                    SPUtils.get(context, "prepareDownResult", "") as String
+                    SPUtils.get(context, KEY_PREPARE_DOWN_RESULT, "") as String
                 if (TextUtils.isEmpty(prepareDownResult)) {
                     logger.e("state wrong: please clean data")
                     return
                 }
                 if (state == 2) {
                     val installResult =
-                        SPUtils.get(context, "installResult", "") as String
+                        SPUtils.get(context, KEY_INSTALL_RESULT, "") as String
                     if (TextUtils.isEmpty(installResult)) {
                         logger.e("state wrong: please clean data")
                         return
@@ -349,7 +355,7 @@ object LPAInterface {
                             }
                         }
                         .subscribe({
-                            SPUtils.put(context, "lpa-state", 0)
+                            SPUtils.put(context, KEY_STATE, 0)
                             manager.unregisterNetworkCallback(this)
                         }, {
                             logger.e(Log.getStackTraceString(it))
@@ -364,7 +370,7 @@ object LPAInterface {
                             }
                         }
                         .subscribe({
-                            SPUtils.put(context, "lpa-state", 0)
+                            SPUtils.put(context, KEY_STATE, 0)
                             manager.unregisterNetworkCallback(this)
                         }, {
                             logger.e(Log.getStackTraceString(it))
@@ -379,19 +385,19 @@ object LPAInterface {
         listener: OnDownloadProfileListener
     ): Int {
         mContext.get()?.apply {
-            val state = SPUtils.get(this, "lpa-state", 0) as Int
+            val state = SPUtils.get(this, KEY_STATE, 0) as Int
             when (state) {
                 1 -> {  // 已下载
-                    val iccid = SPUtils.get(this, "iccid", "") as String
+                    val iccid = SPUtils.get(this, KEY_ICCID, "") as String
                     listener.onDownloadProfile(1001, "离线profile已下载，等待写卡", iccid)
                     return 0
                 }
                 2 -> {
-                    val iccid = SPUtils.get(this, "iccid", "") as String
+                    val iccid = SPUtils.get(this, KEY_ICCID, "") as String
                     listener.onDownloadProfile(1002, "上一次写入结果待提交", iccid)
                 }
                 3 -> {
-                    val iccid = SPUtils.get(this, "iccid", "") as String
+                    val iccid = SPUtils.get(this, KEY_ICCID, "") as String
                     listener.onDownloadProfile(1003, "上一次结果待提交，DP待同步", iccid)
                 }
                 else -> {
@@ -404,8 +410,8 @@ object LPAInterface {
                             }
                             val iccid = profileInfo.substringBefore(",")
                             val profileApdu = profileInfo.substringAfter(",")
-                            SPUtils.put(this, "profileApdu", profileApdu)
-                            SPUtils.put(this, "iccid", iccid)
+                            SPUtils.put(this, KEY_PROFILE_APDU, profileApdu)
+                            SPUtils.put(this, KEY_ICCID, iccid)
 
                             logger.d("request body:\n03$eid")
                             es9M2mApi.sendRes("03$eid")
@@ -417,11 +423,11 @@ object LPAInterface {
                                 throw DpException(DpException.CODE_FAILED_TO_FETCH_PREPARE_DOWN, prepareDownApdu)
                             }
                             val apdu = prepareDownApdu.removePrefix("")
-                            SPUtils.put(this, "prepareDownApdu", apdu)
+                            SPUtils.put(this, KEY_PREPARE_DOWN_APDU, apdu)
                         }
                         .subscribe({
-                            SPUtils.put(this, "lpa-state", 1)
-                            val iccid = SPUtils.get(this, "iccid", "") as String
+                            SPUtils.put(this, KEY_STATE, 1)
+                            val iccid = SPUtils.get(this, KEY_ICCID, "") as String
                             listener.onDownloadProfile(1001, "离线profile下载完成", iccid)
                         }, {
                             logger.e(Log.getStackTraceString(it))
