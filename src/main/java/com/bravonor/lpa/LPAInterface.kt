@@ -25,12 +25,16 @@ import com.bravonor.lpa.uicc.UiccApiWrapper
 import com.bravonor.lpa.uicc.UiccException
 import com.bravonor.lpa.utils.SPUtils
 import com.bravonor.lpa.constants.DP_SERVICE_BASE_URL
+import com.bravonor.lpa.constants.FAILED_TO_INSTALL
 import com.bravonor.lpa.constants.KEY_ICCID
 import com.bravonor.lpa.constants.KEY_INSTALL_RESULT
 import com.bravonor.lpa.constants.KEY_PREPARE_DOWN_APDU
 import com.bravonor.lpa.constants.KEY_PREPARE_DOWN_RESULT
 import com.bravonor.lpa.constants.KEY_PROFILE_APDU
 import com.bravonor.lpa.constants.KEY_STATE
+import com.bravonor.lpa.constants.READY_TO_DOWNLOAD
+import com.bravonor.lpa.constants.READY_TO_WRITE_CARD
+import com.bravonor.lpa.constants.SUCCESS_TO_INSTALL
 import com.bravonor.lpa.constants.ZMI_BASE_URL
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -68,8 +72,8 @@ object LPAInterface {
         }
         initLogger(enableLog)
         initRetrofit()
-        val state = SPUtils.get(context, KEY_STATE, 0) as Int
-        if (state == 2 || state == 3) {
+        val state = SPUtils.get(context, KEY_STATE, READY_TO_DOWNLOAD) as Int
+        if (state == SUCCESS_TO_INSTALL || state == FAILED_TO_INSTALL) {
             listenNetworkChange(context)
         }
         isInitialized = true
@@ -162,8 +166,8 @@ object LPAInterface {
     ): Int {
         logger.d("loadProfile")
         mContext.get()?.apply {
-            val state = SPUtils.get(this, KEY_STATE, 0) as Int
-            if (state != 1) {
+            val state = SPUtils.get(this, KEY_STATE, READY_TO_DOWNLOAD) as Int
+            if (state != READY_TO_WRITE_CARD) {
                 listener.onLoadProfile(3101, "")
                 return 0
             }
@@ -177,12 +181,12 @@ object LPAInterface {
                     val result = it.substring(it.length - 4)
                     val installResult = it.substring(0, it.length - 4)
                     if (result != "9000") {
-                        SPUtils.put(this, KEY_STATE, 3)
+                        SPUtils.put(this, KEY_STATE, FAILED_TO_INSTALL)
                         listener.onLoadProfile(1003, "")
                         return@doOnNext
                     } else {
                         SPUtils.put(this, KEY_INSTALL_RESULT, installResult)
-                        SPUtils.put(this, KEY_STATE, 2)
+                        SPUtils.put(this, KEY_STATE, SUCCESS_TO_INSTALL)
                         listener.onLoadProfile(1002, "")
                     }
                 }
@@ -312,8 +316,8 @@ object LPAInterface {
     }
 
     internal fun listenNetworkChange(context: Context) {
-        val state = SPUtils.get(context, KEY_STATE, 0)
-        if (state != 2 && state != 3) {
+        val state = SPUtils.get(context, KEY_STATE, READY_TO_DOWNLOAD)
+        if (state != SUCCESS_TO_INSTALL && state != FAILED_TO_INSTALL) {
             return
         }
         val manager =
@@ -330,7 +334,7 @@ object LPAInterface {
                     logger.e("state wrong: please clean data")
                     return
                 }
-                if (state == 2) {
+                if (state == SUCCESS_TO_INSTALL) {
                     val installResult =
                         SPUtils.get(context, KEY_INSTALL_RESULT, "") as String
                     if (TextUtils.isEmpty(installResult)) {
@@ -355,7 +359,7 @@ object LPAInterface {
                             }
                         }
                         .subscribe({
-                            SPUtils.put(context, KEY_STATE, 0)
+                            SPUtils.put(context, KEY_STATE, READY_TO_DOWNLOAD)
                             manager.unregisterNetworkCallback(this)
                         }, {
                             logger.e(Log.getStackTraceString(it))
@@ -370,7 +374,7 @@ object LPAInterface {
                             }
                         }
                         .subscribe({
-                            SPUtils.put(context, KEY_STATE, 0)
+                            SPUtils.put(context, KEY_STATE, READY_TO_DOWNLOAD)
                             manager.unregisterNetworkCallback(this)
                         }, {
                             logger.e(Log.getStackTraceString(it))
@@ -385,18 +389,18 @@ object LPAInterface {
         listener: OnDownloadProfileListener
     ): Int {
         mContext.get()?.apply {
-            val state = SPUtils.get(this, KEY_STATE, 0) as Int
+            val state = SPUtils.get(this, KEY_STATE, READY_TO_DOWNLOAD) as Int
             when (state) {
-                1 -> {  // 已下载
+                READY_TO_WRITE_CARD -> {  // 已下载
                     val iccid = SPUtils.get(this, KEY_ICCID, "") as String
                     listener.onDownloadProfile(1001, "离线profile已下载，等待写卡", iccid)
                     return 0
                 }
-                2 -> {
+                SUCCESS_TO_INSTALL -> {
                     val iccid = SPUtils.get(this, KEY_ICCID, "") as String
                     listener.onDownloadProfile(1002, "上一次写入结果待提交", iccid)
                 }
-                3 -> {
+                FAILED_TO_INSTALL -> {
                     val iccid = SPUtils.get(this, KEY_ICCID, "") as String
                     listener.onDownloadProfile(1003, "上一次结果待提交，DP待同步", iccid)
                 }
@@ -426,7 +430,7 @@ object LPAInterface {
                             SPUtils.put(this, KEY_PREPARE_DOWN_APDU, apdu)
                         }
                         .subscribe({
-                            SPUtils.put(this, KEY_STATE, 1)
+                            SPUtils.put(this, KEY_STATE, READY_TO_WRITE_CARD)
                             val iccid = SPUtils.get(this, KEY_ICCID, "") as String
                             listener.onDownloadProfile(1001, "离线profile下载完成", iccid)
                         }, {
