@@ -82,7 +82,7 @@ class Transmitter(val context: Context) : NationzSimCallback {
                     allResp.append(resp.data.toHexStringNoSpace())
                     val bytesResp = "00 C0 00 00".hexStringToBytes() + resp.sw2Value.toByte()
                     LPAInterface.logger.v("in  >>> ${bytesResp.toHexStringMultiline()}")
-                    bleRes = nationzSim!!.wirteSync("00 C0 00 00".hexStringToBytes()+resp.sw2Value.toByte())
+                    bleRes = nationzSim!!.wirteSync(bytesResp)
                     LPAInterface.logger.v("out <<< ${bleRes.toHexStringMultiline()}")
                     resp = ResponseApdu(bleRes)
                 } else {
