@@ -27,12 +27,10 @@ internal object RewriteCacheControlInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
 
-        val modifiedRequest = request.newBuilder()
+        request = request.newBuilder()
                 .header("channel", "20000043")
                 .header("token", Const.MD5_TOKEN)
                 .build()
-
-        request = modifiedRequest
 
         val requestBuffer = Buffer()
         val requestBody = request.body()
@@ -69,7 +67,7 @@ internal object RewriteCacheControlInterceptor : Interceptor {
                 cachedData = CacheManager.getInstance()?.getCache(cacheTag) ?: cachedData
             Logger.d(cachedData)
 
-            val loadCacheResponse = Response.Builder()
+            return Response.Builder()
                     .removeHeader("Pragma")
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 28)
                     .body(ResponseBody.create(Const.MEDIA_TYPE, cachedData.toByteArray()))
@@ -78,7 +76,6 @@ internal object RewriteCacheControlInterceptor : Interceptor {
                     .protocol(Protocol.HTTP_1_1)
                     .code(200)
                     .build()
-            return loadCacheResponse
         }
     }
 }
