@@ -224,8 +224,7 @@ class UiccApiWrapper(val type: LoadType) {
                 LPAInterface.logger.xml(zmiCommand.toString())
                 LPAInterface.zmiApi.sendCommand(body).map {
                     LPAInterface.logger.xml(it.toString())
-                    val res = extractResponse(it.api.rsp)
-                    res
+                    extractResponse(it.api.rsp)
                 }
             }
 
