@@ -1,6 +1,5 @@
 package com.bravonor.esim.modle.db
 
-import android.content.Context
 import com.bravonor.esim.base.GotellStoreApp
 import com.bravonor.esim.modle.bean.DaoMaster
 import com.bravonor.esim.modle.bean.DaoSession
@@ -27,7 +26,7 @@ object DbCore {
 
     fun getDaoMaster(): DaoMaster {
         if (daoMaster == null) {
-            val helper = MyOpenHelper(GotellStoreApp.instance as Context?, DB_NAME)
+            val helper = MyOpenHelper(GotellStoreApp.instance, DB_NAME)
             // The database is opened with a key, and the same key is needed every time this file
             // is opened.
             daoMaster = DaoMaster(helper.getEncryptedReadableDb("DB_PASSWORD_PLACEHOLDER"))
