@@ -51,8 +51,7 @@ public abstract class BerPrimitive
         // This overload ignores the coder and type info and delegates to
         // isConstructed(AbstractData), so a subclass that decides the form from the value alone
         // only needs to override that method.
-        boolean isForm = isConstructed(value);
-        return isForm;
+        return isConstructed(value);
     }
 
     //

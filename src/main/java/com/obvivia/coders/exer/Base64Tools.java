@@ -518,8 +518,7 @@ class Base64Tools
         decoderOutputStream.close();
 
         // convert to string
-        String value = chWriter.toString();
-        return value;
+        return chWriter.toString();
     }
 
 }

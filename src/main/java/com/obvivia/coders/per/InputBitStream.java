@@ -204,8 +204,7 @@ public class InputBitStream extends InputStream
         if(k == -1)
             throw new EOFException("Premature EOF");
         ++mOctetsRead;
-        int reval = k ;
-        return reval;
+        return k;
     }
 
     protected void readOctets(byte data[], int start, int length) throws IOException
