@@ -98,7 +98,7 @@ class AppModule {
 
     /**
      * 给Dagger提供SharedPreferencesHelper
-     * 指定shaderpreferences的名字为“gotell_prefs”
+     * 指定SharedPreferences的名字为“gotell_prefs”
      */
     @Provides @Singleton internal fun providePreferencesHelper(context: Context): AppPreferencesHelper {
         // Renaming this file leaves previously saved preferences behind under the old name.
