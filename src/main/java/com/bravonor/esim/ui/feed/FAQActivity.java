@@ -39,7 +39,7 @@ public class FAQActivity extends BaseActivity implements FAQView {
     }
 
     @Override
-    protected void updateViews(boolean isNetworkConnected) {
+    protected void updateViews(boolean isRefresh) {
 
     }
 

@@ -79,7 +79,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
   }
 
   @Override
-  protected void updateViews(boolean isNetworkConnected) {
+  protected void updateViews(boolean isRefresh) {
 
   }
 

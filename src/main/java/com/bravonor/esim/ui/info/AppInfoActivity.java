@@ -62,7 +62,7 @@ public class AppInfoActivity extends BaseActivity implements AppInfoView {
     }
 
     @Override
-    protected void updateViews(boolean isBeforeData) {
+    protected void updateViews(boolean isRefresh) {
     }
 
     @Override

@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    protected void updateViews(boolean isBeforeData) {
+    protected void updateViews(boolean isRefresh) {
     }
 
     @Override

@@ -91,9 +91,9 @@ public class MainActivity
   }
 
   @Override
-  protected void updateViews(boolean isHidden) {
+  protected void updateViews(boolean isRefresh) {
     // Only a true flag refreshes the usage tab; false does nothing.
-    if (isHidden) {
+    if (isRefresh) {
       usageFragment.update();
     }
   }

@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    protected void updateViews(boolean isNightMode) {
+    protected void updateViews(boolean isRefresh) {
 
     }
 

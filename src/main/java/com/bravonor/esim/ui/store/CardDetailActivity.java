@@ -62,7 +62,7 @@ public class CardDetailActivity extends BaseActivity implements CardDetailView, 
     }
 
     @Override
-    protected void updateViews(boolean isNightMode) {
+    protected void updateViews(boolean isRefresh) {
 
     }
 

@@ -44,7 +44,7 @@ public class CardManageActivity extends BaseActivity implements CardManageView {
     }
 
     @Override
-    protected void updateViews(boolean isNightMode) {
+    protected void updateViews(boolean isRefresh) {
 
     }
 

@@ -85,7 +85,7 @@ public class RealNameActivity extends BaseActivity implements RealNameView {
 
 
     @Override
-    protected void updateViews(boolean isNightMode) {
+    protected void updateViews(boolean isRefresh) {
 
     }
 

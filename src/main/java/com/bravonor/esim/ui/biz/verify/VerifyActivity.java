@@ -67,7 +67,7 @@ public class VerifyActivity extends BaseActivity implements VerifyView, AdapterV
   }
 
   @Override
-  protected void updateViews(boolean isConnected) {
+  protected void updateViews(boolean isRefresh) {
 
   }
 
