@@ -144,8 +144,8 @@ public class CardDetailActivity extends BaseActivity implements CardDetailView, 
         packageDetailAdapter.updateData(items);
     }
 
-    public void doPay(int result, String cartId) {
-        mPresenter.doPay(result, cartId);
+    public void doPay(int packageId, String activityIds) {
+        mPresenter.doPay(packageId, activityIds);
     }
 
     @Override

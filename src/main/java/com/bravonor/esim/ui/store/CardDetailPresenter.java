@@ -125,11 +125,11 @@ public class CardDetailPresenter<V extends CardDetailView> extends BasePresenter
 //         组装sign
         String orderParam = OrderInfoUtil2_0.buildOrderParam(params);
         String sign = OrderInfoUtil2_0.getSign(params, "YOUR_RSA_PRIVATE_KEY", true);
-        final String orderInfo = orderParam + "&" + sign;
+        final String signedOrder = orderParam + "&" + sign;
 
         Runnable payRunnable = () -> {
             PayTask payTask = new PayTask((CardDetailActivity) getMvpView());
-            Map<String, String> payResult = payTask.payV2(orderInfo, true);
+            Map<String, String> payResult = payTask.payV2(signedOrder, true);
             Logger.t("msp").i(payResult.toString());
 
             //将map转为Message
@@ -228,12 +228,12 @@ public class CardDetailPresenter<V extends CardDetailView> extends BasePresenter
                         getMvpView().onPayResultCallback(orderResponse);
                         if (response.getSuccess()) {
                             SimStatus status = response.getData();
-                            String authContent = status.getActivationCode();
+                            String activationCode = status.getActivationCode();
 
-                            LPAInterface.INSTANCE.downloadProfile(getDataManager().getEid(), authContent == null ? "" : authContent, new LPAInterface.OnDownloadProfileListener() {
+                            LPAInterface.INSTANCE.downloadProfile(getDataManager().getEid(), activationCode == null ? "" : activationCode, new LPAInterface.OnDownloadProfileListener() {
 
                                 @Override
-                                public void onProgress(long max, long current) {
+                                public void onProgress(long progress, long total) {
 
                                 }
 
