@@ -70,7 +70,7 @@ public class RealNameActivity extends BaseActivity implements RealNameView {
      * picker result arrives.
      */
     private int mPosition;
-    private int type;
+    private int documentType;
 
     /**
      * Index is mPosition minus one. It stays null until the first result. onBackPressed uses null
@@ -93,10 +93,10 @@ public class RealNameActivity extends BaseActivity implements RealNameView {
     protected void setupView() {
         setupToolBar(toolbar, "实名认证", false);
         submitText.setVisibility(View.GONE);
-        // type defaults to 11 when the extra is absent. Any other value hides the reverse and hand
+        // documentType defaults to 11 when the extra is absent. Any other value hides the reverse and hand
         // pictures, so only the front slot can be filled.
-        type = getIntent().getIntExtra("type", 11);
-        if (type != 11) {
+        documentType = getIntent().getIntExtra("type", 11);
+        if (documentType != 11) {
             picReverse.setVisibility(View.GONE);
             picHand.setVisibility(View.GONE);
         }
@@ -159,9 +159,9 @@ public class RealNameActivity extends BaseActivity implements RealNameView {
                     showTipDialog("网络不可用", 3, true);
                     return;
                 }
-                // The count passed is 3 for type 11 and 1 otherwise, matching the visible slots.
+                // The count passed is 3 for documentType 11 and 1 otherwise, matching the visible slots.
                 // uris may be null, or hold null entries for untouched slots.
-                if (type == 11) {
+                if (documentType == 11) {
                     mPresenter.uploadFile(uris, 3);
                 } else {
                     mPresenter.uploadFile(uris, 1);
@@ -341,8 +341,8 @@ public class RealNameActivity extends BaseActivity implements RealNameView {
      * Adds a fixed "data" extra and finishes this screen, so back does not return to it.
      */
     @Override
-    public void startActivity(Class<?> a) {
-        Intent intent = new Intent(this, a);
+    public void startActivity(Class<?> cls) {
+        Intent intent = new Intent(this, cls);
         intent.putExtra("data", "激活成功");
         startActivity(intent);
         finish();

@@ -30,12 +30,12 @@ public class RealNamePresenter<V extends RealNameView> extends BasePresenter<V> 
         super(appDataManager);
     }
 
-    public void uploadFile(Uri[] uriList, int tag) {
+    public void uploadFile(Uri[] uriList, int photoCount) {
         if (uriList == null) {
             getMvpView().showTipDialog("请选择照片", 4, true);
             return;
         }
-        if (tag == 3 && (uriList[0] == null || uriList[1] == null || uriList[2] == null)) {
+        if (photoCount == 3 && (uriList[0] == null || uriList[1] == null || uriList[2] == null)) {
             getMvpView().showTipDialog("请上传完整照片", 4, true);
             return;
         }
@@ -51,7 +51,7 @@ public class RealNamePresenter<V extends RealNameView> extends BasePresenter<V> 
         String filePath;
         File file;
         RequestBody fileBody;
-        for (int i = 0; i < tag; i++) {
+        for (int i = 0; i < photoCount; i++) {
             filePath = CommonUtil.INSTANCE.getRealFilePath((Context) getMvpView(), uriList[i]);
             file = new File(filePath);
             // 创建 RequestBody ，用于封装构建RequestBody

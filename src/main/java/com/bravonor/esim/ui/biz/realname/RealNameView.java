@@ -9,7 +9,7 @@ public interface RealNameView extends MvpView {
 
     void dismissDialog();
 
-    void showAlert(String title, String content, String text, QMUIDialogAction.ActionListener listener);
+    void showAlert(String msg, String negativeAction, String positiveAction, QMUIDialogAction.ActionListener listener);
 
     void dismissAlert();
 
