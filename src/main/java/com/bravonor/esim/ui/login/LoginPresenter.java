@@ -83,30 +83,30 @@ public class LoginPresenter<V extends LoginView>
         .compose(RxUtil.INSTANCE.rxSchedulerHelper())
         .subscribeWith(new CommonSubscriber<HttpResponse<User>>(getMvpView()) {
           @Override
-          public void onNext(HttpResponse<User> user) {
+          public void onNext(HttpResponse<User> response) {
             getMvpView().dismissTipDialog();
-            boolean success = user.getSuccess();
-            User result = user.getData();
+            boolean success = response.getSuccess();
+            User user = response.getData();
             if (success) {
               // Session state is saved before the API header is updated and before onLoginSuccess,
               // so requests from the next screen already carry the new user and credentials.
               getDataManager().setEid(eid);
-              getDataManager().setEffectiveICCID(result.getIccid());
-              getDataManager().setCurrentUserId(result.getCustomerId());
-              DbUtil.INSTANCE.getUserHelper().saveOrUpdate(result);
+              getDataManager().setEffectiveICCID(user.getIccid());
+              getDataManager().setCurrentUserId(user.getCustomerId());
+              DbUtil.INSTANCE.getUserHelper().saveOrUpdate(user);
               // The key must contain at least one comma; its first two parts feed encryptPassword,
               // and the whole key is also passed to the header.
-              String[] s = result.getKey().split(",");
-              String password = CommonUtil.INSTANCE.encryptPassword(result.getPassword(), s[0], s[1]);
-              getDataManager().updateApiHeader(result.getUserName(), password, result.getKey());
+              String[] keyParts = user.getKey().split(",");
+              String password = CommonUtil.INSTANCE.encryptPassword(user.getPassword(), keyParts[0], keyParts[1]);
+              getDataManager().updateApiHeader(user.getUserName(), password, user.getKey());
               // 开启推送服务
-              MiPushClient.setAlias((Context) getMvpView(), result.getCustomerId().toString(), "");
+              MiPushClient.setAlias((Context) getMvpView(), user.getCustomerId().toString(), "");
               // 首页
               getMvpView().onLoginSuccess();
             }
             else {
               // A failed sign-in shows the server message; no session state is changed.
-              getMvpView().showTipDialog(user.getMessage(), 3, true);
+              getMvpView().showTipDialog(response.getMessage(), 3, true);
             }
           }
         }));
