@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @BindView(R.id.phone)
     EditText mPhoneView;
     @BindView(R.id.verification_code)
-    EditText mPasswordView;
+    EditText mVerificationCodeView;
     @BindView(R.id.login_form)
     ScrollView mLoginFormView;
     @BindView(R.id.sms_btn)
@@ -133,21 +133,21 @@ public class LoginActivity extends BaseActivity implements LoginView {
     private void attemptLogin() {
         // Reset errors.
         mPhoneView.setError(null);
-        mPasswordView.setError(null);
+        mVerificationCodeView.setError(null);
         mEidView.setError(null);
 
         // Store values at the time of the login attempt.
         String phone = mPhoneView.getText().toString();
-        String password = mPasswordView.getText().toString();
+        String verificationCode = mVerificationCodeView.getText().toString();
         String eid = mEidView.getText().toString();
 
         boolean cancel = false;
         View focusView = null;
 
-        // Check for a valid password, if the user entered one.
-        if (!TextUtils.isEmpty(password) && !isPasswordValid(password)) {
-            mPasswordView.setError(getString(R.string.error_invalid_password));
-            focusView = mPasswordView;
+        // Check for a valid verification code, if the user entered one.
+        if (!TextUtils.isEmpty(verificationCode) && !isVerificationCodeValid(verificationCode)) {
+            mVerificationCodeView.setError(getString(R.string.error_invalid_password));
+            focusView = mVerificationCodeView;
             cancel = true;
         }
 
@@ -178,9 +178,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
             // last form field with an error.
             focusView.requestFocus();
         } else {
-            // The arguments are passed in the order eid, phone, password, not the order of the
+            // The arguments are passed in the order eid, phone, verificationCode, not the order of the
             // form.
-            mPresenter.login(eid, phone, password);
+            mPresenter.login(eid, phone, verificationCode);
         }
     }
 
@@ -188,9 +188,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
         return RegexUtils.isMobileExact(phone);
     }
 
-    private boolean isPasswordValid(String password) {
+    private boolean isVerificationCodeValid(String verificationCode) {
         // At least four characters: "123" fails and "1234" passes.
-        return password.length() > 3;
+        return verificationCode.length() > 3;
     }
 
     private boolean isEidValid(String eid) {

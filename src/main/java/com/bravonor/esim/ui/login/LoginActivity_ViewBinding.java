@@ -60,9 +60,9 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
     target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
     target.mPhoneView = Utils.findRequiredViewAsType(source, R.id.phone, "field 'mPhoneView'", EditText.class);
-    // mPasswordView is the view with id verification_code; the password the form checks is the SMS
+    // mVerificationCodeView is the view with id verification_code; the password the form checks is the SMS
     // code.
-    target.mPasswordView = Utils.findRequiredViewAsType(source, R.id.verification_code, "field 'mPasswordView'", EditText.class);
+    target.mVerificationCodeView = Utils.findRequiredViewAsType(source, R.id.verification_code, "field 'mVerificationCodeView'", EditText.class);
     target.mLoginFormView = Utils.findRequiredViewAsType(source, R.id.login_form, "field 'mLoginFormView'", ScrollView.class);
     view = Utils.findRequiredView(source, R.id.sms_btn, "field 'smsBtn' and method 'onClick'");
     target.smsBtn = Utils.castView(view, R.id.sms_btn, "field 'smsBtn'", TextView.class);
@@ -97,7 +97,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mToolBar = null;
     target.mAppBar = null;
     target.mPhoneView = null;
-    target.mPasswordView = null;
+    target.mVerificationCodeView = null;
     target.mLoginFormView = null;
     target.smsBtn = null;
     target.mEidView = null;
