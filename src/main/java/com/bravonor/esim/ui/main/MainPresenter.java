@@ -34,9 +34,9 @@ public class MainPresenter<V extends MainView>
         .compose(RxUtil.INSTANCE.rxSchedulerHelper())
         .subscribeWith(new CommonSubscriber<HttpResponse<AppVersion>>(getMvpView()) {
           @Override
-          public void onNext(HttpResponse<AppVersion> s) {
-            if (s.getSuccess()) {
-              AppVersion appVersion = s.getData();
+          public void onNext(HttpResponse<AppVersion> response) {
+            if (response.getSuccess()) {
+              AppVersion appVersion = response.getData();
               if (appVersion != null) {
                 getMvpView().onAppUpdate(appVersion);
               }
@@ -55,20 +55,20 @@ public class MainPresenter<V extends MainView>
         .compose(RxUtil.INSTANCE.rxSchedulerHelper())
         .subscribeWith(new CommonSubscriber<HttpResponse<LastOrder>>(getMvpView()) {
           @Override
-          public void onNext(HttpResponse<LastOrder> s) {
-            if (s.getSuccess()) {
+          public void onNext(HttpResponse<LastOrder> response) {
+            if (response.getSuccess()) {
               // Assumes data is non-null whenever success is true.
-              String iccid = s.getData().getIccid();
-              String ac = s.getData().getActivationCode();
+              String iccid = response.getData().getIccid();
+              String activationCode = response.getData().getActivationCode();
               // Defaults to "" when nothing is stored, so any non-empty order ICCID counts as new.
               String existedIccid = (String) SPUtils.get(GotellStoreApp.instance, "iccid", "");
-              Logger.d("iccid : %s ac : %s existedIccid : %s", iccid, ac, existedIccid);
+              Logger.d("iccid : %s ac : %s existedIccid : %s", iccid, activationCode, existedIccid);
               // Download the profile only if it is not the one already installed
-              if (!TextUtils.equals(iccid, existedIccid) && !TextUtils.isEmpty(ac)) {
+              if (!TextUtils.equals(iccid, existedIccid) && !TextUtils.isEmpty(activationCode)) {
                 // Uses the EID saved at login. The outcome is only logged: progress is ignored and
                 // the stored ICCID is not updated here.
                 LPAInterface.INSTANCE.downloadProfile(getDataManager().getEid(),
-                    ac, new LPAInterface.OnDownloadProfileListener() {
+                    activationCode, new LPAInterface.OnDownloadProfileListener() {
                       @Override
                       public void onProgress(long current, long total) {
                       }

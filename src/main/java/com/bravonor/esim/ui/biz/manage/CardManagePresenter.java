@@ -32,9 +32,9 @@ public class CardManagePresenter<V extends CardManageView> extends BasePresenter
         RequestBody body = RequestBody.create(Const.INSTANCE.getMEDIA_TYPE(), object.toString());
         // sign is the lowercase MD5 hex of the JSON text followed by the channel key.
         String sign = EncryptUtils.encryptMD5ToString(object.toString() + Const.INSTANCE.getCHANNEL_KEY()).toLowerCase();
-        String credential = getDataManager().getUserName();
+        String userName = getDataManager().getUserName();
         String password = getDataManager().getPassword();
-        subscribe(getDataManager().queryValidPackages(credential, password, sign, body)
+        subscribe(getDataManager().queryValidPackages(userName, password, sign, body)
                 .compose(RxUtil.INSTANCE.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<HttpResponse<PackageList>>(getMvpView()) {
                     @Override

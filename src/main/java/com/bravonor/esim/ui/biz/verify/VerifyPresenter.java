@@ -30,11 +30,11 @@ public class VerifyPresenter<V extends VerifyView> extends BasePresenter<V> {
     jsonObject.addProperty("token", Const.INSTANCE.getMD5_TOKEN());
     RequestBody requestBody = RequestBody
         .create(Const.INSTANCE.getMEDIA_TYPE(), jsonObject.toString());
-    String token = EncryptUtils.encryptMD5ToString(jsonObject.toString() + Const.INSTANCE.getCHANNEL_KEY());
+    String signature = EncryptUtils.encryptMD5ToString(jsonObject.toString() + Const.INSTANCE.getCHANNEL_KEY());
 
     getMvpView().showTipDialog("信息校验...",1,false);
     subscribe(getDataManager().identityVerify(getDataManager().getUserName(),
-        getDataManager().getPassword(), token, requestBody)
+        getDataManager().getPassword(), signature, requestBody)
         .compose(RxUtil.INSTANCE.rxSchedulerHelper())
         .subscribeWith(new CommonSubscriber<HttpResponse>(getMvpView()) {
           @Override
