@@ -45,8 +45,7 @@ public class RefundPresenter<V extends RefundView> extends BasePresenter<V> {
                     @Override
                     public void onNext(HttpResponse response) {
                         RefundPresenter.this.getMvpView().dismissTipDialog();
-                        boolean success = response.getSuccess();
-                        RefundPresenter.this.getMvpView().onPostRefund(success, response.getMessage());
+                        RefundPresenter.this.getMvpView().onPostRefund(response.getSuccess(), response.getMessage());
                     }
                 })
         );
