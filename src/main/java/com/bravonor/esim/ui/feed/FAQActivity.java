@@ -51,8 +51,8 @@ public class FAQActivity extends BaseActivity implements FAQView {
         groupStrings = res.getStringArray(R.array.title_string);
         // description_string needs an entry for every title, because the adapter reads
         // childStrings by group position.
-        String[] tempChild = res.getStringArray(R.array.description_string);
-        childStrings = getTwoDimenArray(tempChild);
+        String[] descriptions = res.getStringArray(R.array.description_string);
+        childStrings = getTwoDimenArray(descriptions);
         expandListView.setAdapter(new FAQAdapter());
     }
 
@@ -61,18 +61,18 @@ public class FAQActivity extends BaseActivity implements FAQView {
      * so entries may split into different counts. For example, "a#b" and "c#d" give
      * {{a,b},{c,d}}. An empty input array returns null.
      */
-    private String[][] getTwoDimenArray(String[] temp) {
+    private String[][] getTwoDimenArray(String[] descriptions) {
         String[][] result = null;
-        for (int i = 0; i < temp.length; i++) {
-            //temp[i] 下标为i的一维数组的内容
-            String[] t = temp[i].split("#");
+        for (int i = 0; i < descriptions.length; i++) {
+            //descriptions[i] 下标为i的一维数组的内容
+            String[] parts = descriptions[i].split("#");
             if (result == null) {
                 // 初始化长度
-                result = new String[temp.length][];
+                result = new String[descriptions.length][];
             }
-            result[i] = new String[t.length];
-            for (int j = 0; j < t.length; j++) {
-                result[i][j] = t[j];
+            result[i] = new String[parts.length];
+            for (int j = 0; j < parts.length; j++) {
+                result[i][j] = parts[j];
             }
         }
         return result;
@@ -151,12 +151,12 @@ public class FAQActivity extends BaseActivity implements FAQView {
                 convertView = LayoutInflater.from(FAQActivity.this).inflate(R.layout.faq_child_view, parent, false);
                 holder = new ChildViewHolder();
                 // The child layout also exposes its text as android.R.id.text1.
-                holder.text2 = convertView.findViewById(android.R.id.text1);
+                holder.text = convertView.findViewById(android.R.id.text1);
                 convertView.setTag(holder);
             } else {
                 holder = (ChildViewHolder) convertView.getTag();
             }
-            holder.text2.setText(childStrings[groupPosition][childPosition]);
+            holder.text.setText(childStrings[groupPosition][childPosition]);
             return convertView;
         }
 
@@ -165,7 +165,7 @@ public class FAQActivity extends BaseActivity implements FAQView {
         }
 
         class ChildViewHolder {
-            TextView text2;
+            TextView text;
         }
 
     }

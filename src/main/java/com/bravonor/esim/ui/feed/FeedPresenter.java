@@ -41,7 +41,7 @@ public class FeedPresenter<V extends FeedbackView> extends BasePresenter<V> {
    * Checks run in this order and stop at the first failure: summary empty, summary under 3 chars,
    * description empty, description under 10 chars. On a failure nothing is sent.
    */
-  public void uploadFile(@NonNull String summary, @NonNull String desc, @Nullable List<LocalMedia> pics, @Nullable File zipFile) {
+  public void uploadFile(@NonNull String summary, @NonNull String desc, @Nullable List<LocalMedia> pics, @Nullable File logFile) {
     if (TextUtils.isEmpty(summary)) {
       getMvpView().showTipDialog("请输入问题概要", 4, true);
       return;
@@ -76,14 +76,14 @@ public class FeedPresenter<V extends FeedbackView> extends BasePresenter<V> {
       }
     }
 
-    if (zipFile != null) {
+    if (logFile != null) {
       // The log is renamed to logs.txt in the same folder. If the rename fails, the upload goes
       // ahead without a log part.
-      File renameFile = new File(zipFile.getParent() + File.separatorChar + "logs.txt");
-      if (zipFile.renameTo(renameFile)) {
+      File renameFile = new File(logFile.getParent() + File.separatorChar + "logs.txt");
+      if (logFile.renameTo(renameFile)) {
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), renameFile);
-        Logger.d("log file name : " + zipFile.getName() + " parent : " + zipFile.getParent());
-        // zipFile keeps its old path after renameTo, so the part takes its name from renameFile.
+        Logger.d("log file name : " + logFile.getName() + " parent : " + logFile.getParent());
+        // logFile keeps its old path after renameTo, so the part takes its name from renameFile.
         builder.addFormDataPart("feedback_log", renameFile.getName(), body);
       }
     }
