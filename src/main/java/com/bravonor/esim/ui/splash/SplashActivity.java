@@ -24,13 +24,13 @@ import javax.inject.Inject;
  */
 public class SplashActivity extends BaseActivity implements SplashView {
 
-    private final Handler mHideHandler = new Handler();
+    private final Handler mEntryHandler = new Handler();
 
     /**
      * Runs once after the splash delay. -1 means no stored user id, so login is shown. finish()
      * keeps the splash out of the back stack on both paths.
      */
-    private final Runnable mHideRunnable = () -> {
+    private final Runnable mEntryRunnable = () -> {
         if (mDataManager.getCurrentUserId() != -1L) {
             MainActivity.start(this);
         } else {
@@ -91,7 +91,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     protected void onPause() {
         super.onPause();
         // Pending entry is dropped while the splash is not in front; onResume schedules it again.
-        mHideHandler.removeCallbacks(mHideRunnable);
+        mEntryHandler.removeCallbacks(mEntryRunnable);
     }
 
     /**
@@ -109,9 +109,9 @@ public class SplashActivity extends BaseActivity implements SplashView {
         if (mPermissionList.isEmpty()) {//未授予的权限为空，表示都授予了
             delayEntryPage();
         } else {//请求权限方法
-            String[] str = mPermissionList.toArray(new String[mPermissionList.size()]);//将List转为数组
+            String[] missingPermissions = mPermissionList.toArray(new String[mPermissionList.size()]);//将List转为数组
             // Request code 1 must match the check in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(SplashActivity.this, str, 1);
+            ActivityCompat.requestPermissions(SplashActivity.this, missingPermissions, 1);
         }
     }
 
@@ -121,8 +121,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
     private void delayEntryPage() {
         // Both onResume and the permission result can schedule entry. Removing first keeps a
         // single pending navigation and restarts the 2000 ms delay.
-        mHideHandler.removeCallbacks(mHideRunnable);
-        mHideHandler.postDelayed(mHideRunnable, 2000);
+        mEntryHandler.removeCallbacks(mEntryRunnable);
+        mEntryHandler.postDelayed(mEntryRunnable, 2000);
     }
 
     /**
