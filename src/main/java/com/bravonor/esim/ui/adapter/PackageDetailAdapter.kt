@@ -57,7 +57,7 @@ class PackageDetailAdapter(private val mContext: Context) : RecyclerView.Adapter
         // class's properties silently swaps these values.
         val (price, _, _, name, description, specialOffers) = mData[position]
 
-        holder.tv1!!.text = name
+        holder.nameView!!.text = name
         holder.orderBtn!!.isSelected = true
 
         holder.mQuantityView!!.text = String.format(mContext.getString(R.string
@@ -65,21 +65,21 @@ class PackageDetailAdapter(private val mContext: Context) : RecyclerView.Adapter
         holder.mDescView!!.text = description
 
         // Each offer name is followed by a space, so two offers give "A B ".
-        val listDials = StringBuilder()
+        val offerNames = StringBuilder()
         for (i in 0 until specialOffers.size) {
             if (i < specialOffers.size) {
-                listDials.append("").append(specialOffers[i].activityName).append(" ")
+                offerNames.append("").append(specialOffers[i].activityName).append(" ")
             } else if (i == specialOffers.size) {
-                listDials.append("").append(specialOffers[i].activityName)
+                offerNames.append("").append(specialOffers[i].activityName)
             }
         }
 
         // The offers line is hidden when there are no offers.
-        if (TextUtils.isEmpty(listDials.toString())) {
+        if (TextUtils.isEmpty(offerNames.toString())) {
             holder.mSpecialView!!.visibility = View.GONE
         } else {
             holder.mSpecialView!!.visibility = View.VISIBLE
-            holder.mSpecialView!!.text = listDials.toString()
+            holder.mSpecialView!!.text = offerNames.toString()
         }
     }
 
@@ -89,7 +89,7 @@ class PackageDetailAdapter(private val mContext: Context) : RecyclerView.Adapter
     .OnClickListener {
 
         @BindView(R.id.order_btn) @JvmField var orderBtn: Button? = null
-        @BindView(R.id.tv_price) @JvmField var tv1: TextView? = null
+        @BindView(R.id.tv_price) @JvmField var nameView: TextView? = null
         @BindView(R.id.quantity) @JvmField var mQuantityView: TextView? = null
         @BindView(R.id.description) @JvmField var mDescView: TextView? = null
         @BindView(R.id.special_offers) @JvmField var mSpecialView: TextView? = null
@@ -131,6 +131,6 @@ class PackageDetailAdapter(private val mContext: Context) : RecyclerView.Adapter
     }
 
     interface OnItemClickListener {
-        fun onQuantityItemClick(position: Int, children: ProductDetail)
+        fun onQuantityItemClick(position: Int, productDetail: ProductDetail)
     }
 }

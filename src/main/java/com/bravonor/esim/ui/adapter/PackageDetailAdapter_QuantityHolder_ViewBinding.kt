@@ -21,8 +21,8 @@ class `PackageDetailAdapter$QuantityHolder_ViewBinding` @UiThread constructor(
     init {
         target.orderBtn = Utils.findOptionalViewAsType(source,
                 R.id.order_btn, "field 'orderBtn'", Button::class.java)
-        target.tv1 = Utils.findOptionalViewAsType(source, R.id.tv_price,
-                "field 'tv1'", TextView::class.java)
+        target.nameView = Utils.findOptionalViewAsType(source, R.id.tv_price,
+                "field 'nameView'", TextView::class.java)
         target.mQuantityView = Utils.findOptionalViewAsType(source,
                 R.id.quantity, "field 'mQuantityView'", TextView::class.java)
         target.mDescView = Utils.findOptionalViewAsType(source,
@@ -43,7 +43,7 @@ class `PackageDetailAdapter$QuantityHolder_ViewBinding` @UiThread constructor(
         this.target = null
 
         target.orderBtn = null
-        target.tv1 = null
+        target.nameView = null
         target.mQuantityView = null
         target.mDescView = null
         target.mSpecialView = null
