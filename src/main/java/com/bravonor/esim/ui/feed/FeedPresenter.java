@@ -8,6 +8,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.logger.Logger;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.bravonor.esim.base.BasePresenter;
 import com.bravonor.esim.modle.AppDataManager;
 import com.bravonor.esim.modle.http.CommonSubscriber;
@@ -43,22 +44,22 @@ public class FeedPresenter<V extends FeedbackView> extends BasePresenter<V> {
    */
   public void uploadFile(@NonNull String summary, @NonNull String desc, @Nullable List<LocalMedia> pics, @Nullable File logFile) {
     if (TextUtils.isEmpty(summary)) {
-      getMvpView().showTipDialog("请输入问题概要", 4, true);
+      getMvpView().showTipDialog("请输入问题概要", QMUITipDialog.Builder.ICON_TYPE_INFO, true);
       return;
     }
     if (summary.length() < 3) {
-      getMvpView().showTipDialog("问题概要不能少于3个字", 4, true);
+      getMvpView().showTipDialog("问题概要不能少于3个字", QMUITipDialog.Builder.ICON_TYPE_INFO, true);
       return;
     }
     if (TextUtils.isEmpty(desc)) {
-      getMvpView().showTipDialog("请输入问题描述", 4, true);
+      getMvpView().showTipDialog("请输入问题描述", QMUITipDialog.Builder.ICON_TYPE_INFO, true);
       return;
     }
     if (desc.length() < 10) {
-      getMvpView().showTipDialog("问题描述不能少于10个字", 4, true);
+      getMvpView().showTipDialog("问题描述不能少于10个字", QMUITipDialog.Builder.ICON_TYPE_INFO, true);
       return;
     }
-    getMvpView().showTipDialog("您的反馈正在上传...", 1, false);
+    getMvpView().showTipDialog("您的反馈正在上传...", QMUITipDialog.Builder.ICON_TYPE_LOADING, false);
     // start each upload with an empty form so parts of earlier attempts are not sent again
     builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
     builder.addFormDataPart("customerId", String.valueOf(getDataManager().getCurrentUserId()))
@@ -110,7 +111,7 @@ public class FeedPresenter<V extends FeedbackView> extends BasePresenter<V> {
                   });
             } else {
               FeedPresenter.this.getMvpView().dismissTipDialog();
-              FeedPresenter.this.getMvpView().showTipDialog("反馈上传失败,请稍后重试", 4, true);
+              FeedPresenter.this.getMvpView().showTipDialog("反馈上传失败,请稍后重试", QMUITipDialog.Builder.ICON_TYPE_INFO, true);
             }
           }
         })

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.RegexUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.bravonor.esim.R;
 import com.bravonor.esim.base.BaseActivity;
 import com.bravonor.esim.ui.main.MainActivity;
@@ -218,14 +219,14 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void onLoginSuccess() {
-        showTipDialog("登录成功", 2, true);
+        showTipDialog("登录成功", QMUITipDialog.Builder.ICON_TYPE_SUCCESS, true);
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 
     @Override
     public void onSendSMSFailure(String message) {
-        showTipDialog(message, 3, true);
+        showTipDialog(message, QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
         // cancel stops further ticks but does not call onFinish. onFinish is called here to
         // re-enable the button and restore its label.
         timeCounter.cancel();
@@ -253,7 +254,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     // A successful scan replaces whatever EID was typed.
                     mEidView.setText(result);
                 } else if (bundle.getInt("result_type") == 2) {
-                    showTipDialog("解析二维码失败", 3, true);
+                    showTipDialog("解析二维码失败", QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.google.gson.JsonObject;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.bravonor.esim.base.BasePresenter;
 import com.bravonor.esim.constants.Const;
 import com.bravonor.esim.modle.AppDataManager;
@@ -43,7 +44,7 @@ public class LoginPresenter<V extends LoginView>
           @Override
           public void onNext(HttpResponse<ValidationResult> result) {
             if (result.getSuccess()) {
-              getMvpView().showTipDialog("验证码发送成功", 2, true);
+              getMvpView().showTipDialog("验证码发送成功", QMUITipDialog.Builder.ICON_TYPE_SUCCESS, true);
             }
             else {
               getMvpView().onSendSMSFailure(result.getMessage());
@@ -57,7 +58,7 @@ public class LoginPresenter<V extends LoginView>
    * whether or not it succeeds.
    */
   public void login(String eid, String mobile, String verificationCode) {
-    getMvpView().showTipDialog("登录中...", 1, false);
+    getMvpView().showTipDialog("登录中...", QMUITipDialog.Builder.ICON_TYPE_LOADING, false);
     // Six comma-joined fields in a fixed order: manufacturer, model, SDK level, rooted flag,
     // version code, signature SHA1, e.g. "Xiaomi,MI 8,28,false,12,AB:CD:...".
     String deviceInfo = DeviceUtils.getManufacturer()
@@ -106,7 +107,7 @@ public class LoginPresenter<V extends LoginView>
             }
             else {
               // A failed sign-in shows the server message; no session state is changed.
-              getMvpView().showTipDialog(response.getMessage(), 3, true);
+              getMvpView().showTipDialog(response.getMessage(), QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
             }
           }
         }));

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.orhanobut.logger.Logger;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.bravonor.esim.R;
 import com.bravonor.esim.base.BaseActivity;
 import com.bravonor.esim.modle.bean.OperatorList;
@@ -155,13 +156,13 @@ public class CardDetailActivity extends BaseActivity implements CardDetailView, 
         if (result.getSuccess()) {
             mPresenter.updateUserInfo();
         } else {
-            showTipDialog(result.getMessage(), 3, true);
+            showTipDialog(result.getMessage(), QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
         }
     }
 
     @Override
     public void onError(int errorCode, String errorMessage) {
-        showTipDialog(errorMessage, 3, true);
+        showTipDialog(errorMessage, QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
 
         // For 412 the tip is still shown, then the stored login is cleared and the user is sent to
         // sign in.

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.bravonor.esim.base.BasePresenter;
 import com.bravonor.esim.constants.Const;
 import com.bravonor.esim.modle.AppDataManager;
@@ -65,7 +66,7 @@ public class CardDetailPresenter<V extends CardDetailView> extends BasePresenter
     }
 
     public void doPay(int productId, String activityId) {
-        getMvpView().showTipDialog("创建订单...", 1, false);
+        getMvpView().showTipDialog("创建订单...", QMUITipDialog.Builder.ICON_TYPE_LOADING, false);
 
         JsonObject jsonParam = new JsonObject();
         jsonParam.addProperty("customerId", getDataManager().getCurrentUserId());
@@ -94,7 +95,7 @@ public class CardDetailPresenter<V extends CardDetailView> extends BasePresenter
                                 wechatPay(amount);
                             }
                         } else {
-                            getMvpView().showTipDialog(response.getMessage(), 3, true);
+                            getMvpView().showTipDialog(response.getMessage(), QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
                         }
                     }
                 });
@@ -155,17 +156,17 @@ public class CardDetailPresenter<V extends CardDetailView> extends BasePresenter
                     asyncQuery();
                     break;
                 case "6001":
-                    getMvpView().showTipDialog("支付取消", 4, true);
+                    getMvpView().showTipDialog("支付取消", QMUITipDialog.Builder.ICON_TYPE_INFO, true);
                     break;
                 default:
-                    getMvpView().showTipDialog("支付失败", 3, true);
+                    getMvpView().showTipDialog("支付失败", QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
                     break;
             }
         }
     };
 
     public void asyncQuery() {
-        getMvpView().showTipDialog("支付结果确认中...", 1, false);
+        getMvpView().showTipDialog("支付结果确认中...", QMUITipDialog.Builder.ICON_TYPE_LOADING, false);
         Disposable disposable = getDataManager().queryOrderById(getDataManager().getCurrentUserId(), orderInfo.getOrderId())
                 .delay(1, TimeUnit.SECONDS)
                 .compose(RxUtil.INSTANCE.rxSchedulerHelper())

@@ -5,6 +5,7 @@ import android.text.TextUtils
 
 import com.blankj.utilcode.util.ToastUtils
 import com.orhanobut.logger.Logger
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.bravonor.esim.base.BaseActivity
 import com.bravonor.esim.modle.bean.Order
 import com.bravonor.esim.modle.bean.ProductDetail
@@ -107,7 +108,7 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler, CardDetailView {
             mPresenter!!.updateUserInfo()
         } else {
             // A failed server check shows a dialog but does not finish this screen.
-            showTipDialog(payResult.message, 3, true)
+            showTipDialog(payResult.message, QMUITipDialog.Builder.ICON_TYPE_FAIL, true)
         }
     }
 

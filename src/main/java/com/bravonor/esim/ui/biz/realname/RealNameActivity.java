@@ -24,6 +24,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.bravonor.esim.R;
 import com.bravonor.esim.base.BaseActivity;
 import com.bravonor.esim.ui.custom.PicassoRoundTransform;
@@ -156,7 +157,7 @@ public class RealNameActivity extends BaseActivity implements RealNameView {
         switch (view.getId()) {
             case R.id.submit_btn:
                 if (!isNetworkConnected()) {
-                    showTipDialog("网络不可用", 3, true);
+                    showTipDialog("网络不可用", QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
                     return;
                 }
                 // The count passed is 3 for documentType 11 and 1 otherwise, matching the visible slots.
@@ -291,7 +292,7 @@ public class RealNameActivity extends BaseActivity implements RealNameView {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 camera();
             } else {
-                showTipDialog("拒绝此权限本应用将不能使用相机", 4, true);
+                showTipDialog("拒绝此权限本应用将不能使用相机", QMUITipDialog.Builder.ICON_TYPE_INFO, true);
             }
         }
     }

@@ -3,6 +3,7 @@ package com.bravonor.esim.ui.biz.realname;
 import android.content.Context;
 import android.net.Uri;
 
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.bravonor.esim.base.BasePresenter;
 import com.bravonor.esim.modle.AppDataManager;
 import com.bravonor.esim.modle.bean.User;
@@ -32,14 +33,14 @@ public class RealNamePresenter<V extends RealNameView> extends BasePresenter<V> 
 
     public void uploadFile(Uri[] uriList, int photoCount) {
         if (uriList == null) {
-            getMvpView().showTipDialog("请选择照片", 4, true);
+            getMvpView().showTipDialog("请选择照片", QMUITipDialog.Builder.ICON_TYPE_INFO, true);
             return;
         }
         if (photoCount == 3 && (uriList[0] == null || uriList[1] == null || uriList[2] == null)) {
-            getMvpView().showTipDialog("请上传完整照片", 4, true);
+            getMvpView().showTipDialog("请上传完整照片", QMUITipDialog.Builder.ICON_TYPE_INFO, true);
             return;
         }
-        getMvpView().showTipDialog("上传中，请等待...", 1, false);
+        getMvpView().showTipDialog("上传中，请等待...", QMUITipDialog.Builder.ICON_TYPE_LOADING, false);
 
         // a new form for each upload, so a retry does not send the parts of the earlier attempt again
         builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -74,7 +75,7 @@ public class RealNamePresenter<V extends RealNameView> extends BasePresenter<V> 
 
                             RealNamePresenter.this.getMvpView().startActivity(MainActivity.class);
                         } else {
-                            RealNamePresenter.this.getMvpView().showTipDialog(response.getMessage(), 3, true);
+                            RealNamePresenter.this.getMvpView().showTipDialog(response.getMessage(), QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
                         }
                     }
                 })

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.RegexUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.bravonor.esim.R;
 import com.bravonor.esim.base.BaseActivity;
 import com.bravonor.esim.modle.bean.User;
@@ -122,7 +123,7 @@ public class RefundActivity extends BaseActivity implements RefundView {
             startActivity(new Intent(this, MainActivity.class).putExtra("todo", "show_refund_view"));
             finish();
         } else {
-            showTipDialog(message, 3, true);
+            showTipDialog(message, QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
         }
     }
 }

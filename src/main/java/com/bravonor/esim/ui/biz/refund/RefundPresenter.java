@@ -2,6 +2,7 @@ package com.bravonor.esim.ui.biz.refund;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.JsonObject;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.bravonor.esim.base.BasePresenter;
 import com.bravonor.esim.constants.Const;
 import com.bravonor.esim.modle.AppDataManager;
@@ -34,7 +35,7 @@ public class RefundPresenter<V extends RefundView> extends BasePresenter<V> {
         //md5加密
         String sign = EncryptUtils.encryptMD5ToString(data);
 
-        getMvpView().showTipDialog("正在提交退款申请...", 1, false);
+        getMvpView().showTipDialog("正在提交退款申请...", QMUITipDialog.Builder.ICON_TYPE_LOADING, false);
         subscribe(getDataManager().refund(getDataManager().getUserName(),
                 getDataManager().getPassword(),
                 sign,

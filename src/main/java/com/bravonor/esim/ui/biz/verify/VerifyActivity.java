@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.orhanobut.logger.Logger;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.bravonor.esim.R;
 import com.bravonor.esim.base.BaseActivity;
 import com.bravonor.esim.modle.bean.User;
@@ -155,7 +156,7 @@ public class VerifyActivity extends BaseActivity implements VerifyView, AdapterV
           finish();
         });
       } else {
-        showTipDialog(msg, 3, true);
+        showTipDialog(msg, QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
       }
     }
   }

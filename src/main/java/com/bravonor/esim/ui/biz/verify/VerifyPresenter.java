@@ -2,6 +2,7 @@ package com.bravonor.esim.ui.biz.verify;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.JsonObject;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.bravonor.esim.base.BasePresenter;
 import com.bravonor.esim.constants.Const;
 import com.bravonor.esim.modle.AppDataManager;
@@ -32,7 +33,7 @@ public class VerifyPresenter<V extends VerifyView> extends BasePresenter<V> {
         .create(Const.INSTANCE.getMEDIA_TYPE(), jsonObject.toString());
     String signature = EncryptUtils.encryptMD5ToString(jsonObject.toString() + Const.INSTANCE.getCHANNEL_KEY());
 
-    getMvpView().showTipDialog("信息校验...",1,false);
+    getMvpView().showTipDialog("信息校验...",QMUITipDialog.Builder.ICON_TYPE_LOADING,false);
     subscribe(getDataManager().identityVerify(getDataManager().getUserName(),
         getDataManager().getPassword(), signature, requestBody)
         .compose(RxUtil.INSTANCE.rxSchedulerHelper())
