@@ -177,7 +177,7 @@ public class CardDetailActivity extends BaseActivity implements CardDetailView, 
     public void onUserInfoUpdated(User user) {
         finishRefresh();
         if (TextUtils.equals("zmi","unicom")){
-            startActivity(new Intent(this,MainActivity.class).putExtra("todo","awake_app"));
+            startActivity(new Intent(this,MainActivity.class).putExtra(MainActivity.EXTRA_KEY_TODO,MainActivity.ACTION_TODO_AWAKE_APP));
             finish();
             return;
         }

@@ -116,7 +116,7 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler, CardDetailView {
         finishRefresh()
 
         if (TextUtils.equals("zmi", "unicom")) {
-            startActivity(Intent(this, MainActivity::class.java).putExtra("todo", "awake_app"))
+            startActivity(Intent(this, MainActivity::class.java).putExtra(MainActivity.EXTRA_KEY_TODO, MainActivity.ACTION_TODO_AWAKE_APP))
             finish()
             return
         }

@@ -120,7 +120,7 @@ public class RefundActivity extends BaseActivity implements RefundView {
             currentUser.setRefundStatus(1001);
             DbUtil.INSTANCE.getUserHelper().saveOrUpdate(currentUser);
 
-            startActivity(new Intent(this, MainActivity.class).putExtra("todo", "show_refund_view"));
+            startActivity(new Intent(this, MainActivity.class).putExtra(MainActivity.EXTRA_KEY_TODO, MainActivity.ACTION_TODO_SHOW_REFUND_VIEW));
             finish();
         } else {
             showTipDialog(message, QMUITipDialog.Builder.ICON_TYPE_FAIL, true);
