@@ -103,7 +103,7 @@ public class StoreFragment extends BaseFragment implements StoreView, CardListAd
     public void onItemClick(View v, int position) {
         Intent intent = new Intent(getActivity(), CardDetailActivity.class);
         intent.putExtra("data", operatorList.get(position));
-        startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(getActivity(), new Pair<View, String>(v.findViewById(R.id.iv_card), "detail:header:image")).toBundle());
+        startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(getActivity(), new Pair<View, String>(v.findViewById(R.id.iv_card), CardDetailActivity.VIEW_NAME_HEADER_IMAGE)).toBundle());
     }
 
 
