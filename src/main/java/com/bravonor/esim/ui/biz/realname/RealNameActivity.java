@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -135,7 +136,7 @@ public class RealNameActivity extends BaseActivity implements RealNameView {
                     .enableCrop(true)// 是否裁剪 true or false
                     .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
                     .compress(true)// 是否压缩 true or false
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -146,9 +147,9 @@ public class RealNameActivity extends BaseActivity implements RealNameView {
                 .enableCrop(true)// 是否裁剪 true or false
                 .freeStyleCropEnabled(true)// true为裁剪框可拖拽
                 .setOutputCameraPath("/" + Environment.DIRECTORY_PICTURES)// 自定义拍照保存路径
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .compress(true)// 是否压缩 true or false
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -191,7 +192,7 @@ public class RealNameActivity extends BaseActivity implements RealNameView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only OK results with code 188 are handled. A cancelled pick leaves the slot unchanged.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 LocalMedia localMedia;
