@@ -73,14 +73,14 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler, CardDetailView {
             when {
                 // The screen stays open here; onPayResultCallback and onUserInfoUpdated take over
                 // and finish it.
-                baseResp.errCode == 0 -> {
+                baseResp.errCode == BaseResp.ErrCode.ERR_OK -> {
                     mPresenter!!.asyncQuery()
                 }
-                baseResp.errCode == -1 -> {
+                baseResp.errCode == BaseResp.ErrCode.ERR_COMM -> {
                     ToastUtils.showShort("支付失败")
                     finish()
                 }
-                baseResp.errCode == -2 -> {
+                baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL -> {
                     ToastUtils.showShort("取消支付")
                     finish()
                 }
