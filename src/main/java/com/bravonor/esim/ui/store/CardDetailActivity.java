@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.orhanobut.logger.Logger;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.bravonor.esim.BuildConfig;
 import com.bravonor.esim.R;
 import com.bravonor.esim.base.BaseActivity;
 import com.bravonor.esim.modle.bean.OperatorList;
@@ -176,7 +177,7 @@ public class CardDetailActivity extends BaseActivity implements CardDetailView, 
     @Override
     public void onUserInfoUpdated(User user) {
         finishRefresh();
-        if (TextUtils.equals("zmi","unicom")){
+        if (TextUtils.equals(BuildConfig.FLAVOR,"unicom")){
             startActivity(new Intent(this,MainActivity.class).putExtra(MainActivity.EXTRA_KEY_TODO,MainActivity.ACTION_TODO_AWAKE_APP));
             finish();
             return;

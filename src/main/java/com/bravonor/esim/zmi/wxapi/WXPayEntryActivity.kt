@@ -6,6 +6,7 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.orhanobut.logger.Logger
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
+import com.bravonor.esim.BuildConfig
 import com.bravonor.esim.base.BaseActivity
 import com.bravonor.esim.modle.bean.Order
 import com.bravonor.esim.modle.bean.ProductDetail
@@ -115,7 +116,7 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler, CardDetailView {
     override fun onUserInfoUpdated(user: User) {
         finishRefresh()
 
-        if (TextUtils.equals("zmi", "unicom")) {
+        if (TextUtils.equals(BuildConfig.FLAVOR, "unicom")) {
             startActivity(Intent(this, MainActivity::class.java).putExtra(MainActivity.EXTRA_KEY_TODO, MainActivity.ACTION_TODO_AWAKE_APP))
             finish()
             return
