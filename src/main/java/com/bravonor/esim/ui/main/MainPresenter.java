@@ -13,6 +13,7 @@ import com.bravonor.esim.modle.http.CommonSubscriber;
 import com.bravonor.esim.modle.http.HttpResponse;
 import com.bravonor.esim.util.RxUtil;
 import com.bravonor.lpa.LPAInterface;
+import com.bravonor.lpa.constants.SPKeyKt;
 import com.bravonor.lpa.utils.SPUtils;
 
 import javax.inject.Inject;
@@ -61,7 +62,7 @@ public class MainPresenter<V extends MainView>
               String iccid = response.getData().getIccid();
               String activationCode = response.getData().getActivationCode();
               // Defaults to "" when nothing is stored, so any non-empty order ICCID counts as new.
-              String existedIccid = (String) SPUtils.get(GotellStoreApp.instance, "iccid", "");
+              String existedIccid = (String) SPUtils.get(GotellStoreApp.instance, SPKeyKt.KEY_ICCID, "");
               Logger.d("iccid : %s ac : %s existedIccid : %s", iccid, activationCode, existedIccid);
               // Download the profile only if it is not the one already installed
               if (!TextUtils.equals(iccid, existedIccid) && !TextUtils.isEmpty(activationCode)) {
