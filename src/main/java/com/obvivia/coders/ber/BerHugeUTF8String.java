@@ -58,15 +58,10 @@ public class BerHugeUTF8String extends BerPrimitive
         // of 6.
         for (int i = 0; i < len; i++) 
         {
-          int ch = reader.read ();
-          // A surrogate pair is one character outside the basic plane.
-          if (ch >= 0xD800 && ch <= 0xDBFF && i + 1 < len)
-          {
-            int lo = reader.read ();
+          int ch = UTF8ToByteStorage.readWide (reader);
+          // A surrogate pair is one character outside the basic plane, read as two.
+          if (ch > 0xFFFF)
             i++;
-            if (lo >= 0xDC00 && lo <= 0xDFFF)
-              ch = 0x10000 + ((ch - 0xD800) << 10) + (lo - 0xDC00);
-          }
 
           int charWidth = UTF8Writer.charWidth (ch);
           // A width of -1 means the character has no UTF-8 form. Encoding stops before any length

@@ -94,12 +94,12 @@ public class UTF8ToByteStorage implements ByteStorage{
   /**
    * Reads one value from r, joining a high and a low surrogate into one code point.
    */
-  private int readWide(Reader r) throws IOException {
+  static int readWide(Reader r) throws IOException {
     int c = r.read();
-    if (c >= 0xD800 && c <= 0xDBFF) {
+    if (c >= 0 && Character.isHighSurrogate((char) c)) {
       int lo = r.read();
-      if (lo >= 0xDC00 && lo <= 0xDFFF)
-        return 0x10000 + ((c - 0xD800) << 10) + (lo - 0xDC00);
+      if (lo >= 0 && Character.isLowSurrogate((char) lo))
+        return Character.toCodePoint((char) c, (char) lo);
     }
     return c;
   }
