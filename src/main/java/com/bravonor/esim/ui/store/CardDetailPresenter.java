@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
@@ -241,6 +242,10 @@ public class CardDetailPresenter<V extends CardDetailView> extends BasePresenter
                                 @Override
                                 public void onDownloadProfile(int code, String msg, String iccid) {
                                     Logger.d("onDownloadProfile > code : %d msg : %s iccid : %s", code, msg, iccid);
+                                    // 1001 is success; this page may be gone by now, so a toast tells of a failure
+                                    if (code != 1001) {
+                                        ToastUtils.showShort("下载离线包失败 " + msg);
+                                    }
                                 }
 
                             });

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -161,6 +162,21 @@ public class StoreTest {
         assertEquals(VerifyActivity.class.getName(), startedActivity());
         assertEquals(o.getIccid(), user.dm.getEffectiveICCID());
         assertEquals(1, user.dm.getEffectiveISP());
+    }
+
+    @Test
+    public void paidOrderWhoseProfileCannotBeFetchedSaysSo() throws Exception {
+        // no SM-DP+ answers: the profile download after the payment fails
+        String dp = System.setProperty("lpa.dp_base_url", "http://127.0.0.1:1/dp-service/");
+        try {
+            CardDetailActivity detail = detail();
+            PayTask.testResultStatus = "9000";
+            detail.doPay(1011, "");
+            payAfterOrdering();
+            await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载离线包失败"));
+        } finally {
+            System.setProperty("lpa.dp_base_url", dp);
+        }
     }
 
     @Test
