@@ -5,7 +5,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.bravonor.esim.AppState;
+import com.bravonor.lpa.ble.Transmitter;
+import com.bravonor.lpa.uicc.UiccException;
 import com.bravonor.lpa.utils.SPUtils;
+import com.nationz.sim.sdk.NationzSim;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
 
@@ -208,6 +212,36 @@ public class LPAInterfaceTest {
 
         assertEquals(0, change(iccid, LoadType.BLE));
         assertEquals("a card it doesn't hold", 3002, change("89860000000000009999", LoadType.BLE));
+    }
+
+    @Test
+    public void bleLinkLostAfterTheInstallIsRetriedTwiceThenGivenUp() throws Exception {
+        smdp.addProfile(EID, "89860312345678901231");
+        assertEquals(1001, download(EID, AC));
+        int[] selects = {0};
+        // once a profile is installed, the BLE SIM drops the link after answering each SELECT
+        Field card = NationzSim.class.getDeclaredField("sCard");
+        card.setAccessible(true);
+        Object before = card.get(null);
+        card.set(null, new Euicc(EID) {
+            @Override
+            public synchronized String transmit(String apdu) {
+                String reply = super.transmit(apdu);
+                if (apdu.toUpperCase().startsWith("00A4") && !getProfiles().isEmpty()) {
+                    selects[0]++;
+                    new Transmitter(app).close();
+                }
+                return reply;
+            }
+        });
+        try {
+            Got got = new Got();
+            lpa.loadProfile(EID, got, LoadType.BLE);
+            await(() -> got.code != null && got.code == UiccException.CODE_BLE_DISCONNECTED);
+            assertEquals("a select per attempt", 3, selects[0]);
+        } finally {
+            card.set(null, before);
+        }
     }
 
     @Test

@@ -246,9 +246,11 @@ class UiccApiWrapper(val type: LoadType) {
                             rsp.data.toHexStringNoSpace()
                         }
                         .retryWhen {
+                            // Gives up after two retries; a retry subscribes again, which reconnects and selects the applet.
+                            var times = 2
                             it.flatMap { exception ->
-                                if (exception is UiccException && (exception.code == UiccException.CODE_EMPTY_RESPONSE || exception.code == UiccException.CODE_BLE_DISCONNECTED)) {
-                                    Observable.timer(5, TimeUnit.SECONDS).flatMap { selectApplet() }
+                                if (exception is UiccException && (exception.code == UiccException.CODE_EMPTY_RESPONSE || exception.code == UiccException.CODE_BLE_DISCONNECTED) && times-- > 0) {
+                                    Observable.timer(5, TimeUnit.SECONDS)
                                 } else {
                                     Observable.error(exception)
                                 }
