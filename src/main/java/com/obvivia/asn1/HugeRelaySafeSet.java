@@ -57,7 +57,10 @@ public abstract class HugeRelaySafeSet extends Set implements HugeRelaySafe
     public Object clone()
     {
         HugeRelaySafeSet copy = (HugeRelaySafeSet)super.clone();
-        copy.mUnknownExtensions = new ArrayList<ByteStorage>(mUnknownExtensions);
+        // each clone owns copies of the storages, as delete frees them
+        copy.mUnknownExtensions = new ArrayList<ByteStorage>(mUnknownExtensions.size());
+        for (ByteStorage s : mUnknownExtensions)
+            copy.mUnknownExtensions.add(s == null ? null : (ByteStorage)s.copy());
         return copy;
     }
 
