@@ -564,27 +564,37 @@ public class Profiler {
     }
 
     /**
-     * Measured time minus the fitted time, per sample, in ms.
+     * Measured time minus the fitted time, per sample, in ms; incremental samples are summed as
+     * in the fit.
      */
     public double[] residuals(){
       int N = numberOfSamples();
       double[] res = new double[ N ];
+      double mt = 0;
+      double mi = 0;
 
-      for ( int i = 0; i < N; i++ )
-        res[ i ] = (mTimeStamps[ i ] - ((mIterationTiming * mIterations[ i ]) + mEstimatedBias));
+      for ( int i = 0; i < N; i++ ){
+        mt = mDataIsSingular ? mt + mTimeStamps[ i ] : mTimeStamps[ i ];
+        mi = mDataIsSingular ? mi + mIterations[ i ] : mIterations[ i ];
+        res[ i ] = (mt - ((mIterationTiming * mi) + mEstimatedBias));
+      }
 
       return res;
     }
     
     /**
-     * Residual as a percentage of the measured time; a zero timestamp gives Infinity or NaN.
+     * Residual as a percentage of the measured time (summed for incremental samples); a zero time
+     * gives Infinity or NaN.
      */
     public double[] relativeResiduals(){
       int N = numberOfSamples();
       double[] rel_res = residuals();
+      double mt = 0;
 
-      for ( int i = 0; i < N; i++ )
-        rel_res[ i ] = ((100 * rel_res[ i ]) / (double) mTimeStamps[ i ]);
+      for ( int i = 0; i < N; i++ ){
+        mt = mDataIsSingular ? mt + mTimeStamps[ i ] : mTimeStamps[ i ];
+        rel_res[ i ] = ((100 * rel_res[ i ]) / mt);
+      }
 
       return rel_res;
     }
